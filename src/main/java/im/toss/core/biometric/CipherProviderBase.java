@@ -1,0 +1,7 @@
+package im.toss.core.biometric;
+
+/**
+ * Package-private, so only classes in this package can extend it.
+ */
+abstract class CipherProviderBase {
+}

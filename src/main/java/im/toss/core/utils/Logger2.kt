@@ -1,0 +1,15 @@
+package im.toss.core.utils
+
+object Logger2 {
+    private val TAG = this::class.java.simpleName
+
+    enum class Severity {
+        ERROR, WARNING, INFO
+    }
+
+    /**
+     * Severity defaults to ERROR; extraData values may be null.
+     */
+    fun log(throwable: Throwable, extraData: Map<String, String?> = emptyMap(), formalSeverity: Severity = Severity.ERROR) {
+    }
+}

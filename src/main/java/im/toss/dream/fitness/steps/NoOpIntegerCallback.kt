@@ -1,0 +1,8 @@
+package im.toss.dream.fitness.steps
+
+/**
+ * Placeholder callback that drops every value it receives.
+ */
+internal object NoOpIntegerCallback: (Int) -> Unit {
+  override fun invoke(p1: Int) {}
+}

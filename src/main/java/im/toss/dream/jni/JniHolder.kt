@@ -1,0 +1,13 @@
+package im.toss.dream.jni
+
+import viva.republica.toss.tossjni.TossJNI
+
+/**
+ * lazy is synchronized by default, so concurrent first access builds only one TossJNI.
+ */
+private val jniLazy = lazy { TossJNI() }
+
+/**
+ * Shared TossJni instance, created on first access.
+ */
+val jni get() = jniLazy.value

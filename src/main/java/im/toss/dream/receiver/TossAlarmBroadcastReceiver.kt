@@ -1,0 +1,18 @@
+package im.toss.dream.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.google.android.gms.common.util.l
+import im.toss.dream.jni.JniHolder
+
+class TossAlarmBroadcastReceiver: BroadcastReceiver() {
+  override fun onReceive(context: Context, intent: Intent?) {
+    JniHolder.jni.alarm()
+    val alarmId = intent?.getStringExtra("im.toss.dream.extra.ALARM_IDENTIFIER")
+
+    l.Y(context)
+      ?.let { l.Z(it) }
+      ?.let { l.z(it, "triggerAndroidAlarm", alarmId) }
+  }
+}

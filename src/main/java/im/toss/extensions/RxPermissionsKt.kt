@@ -1,0 +1,1 @@
+package im.toss.extensions

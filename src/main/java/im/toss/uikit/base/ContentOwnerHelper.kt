@@ -1,0 +1,82 @@
+package im.toss.uikit.base
+
+import android.text.InputType
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.annotation.UiThread
+import g.c.b_2
+import g.c.c_2
+import im.toss.uikit.extensions.findViewRecurse
+import javax.security.auth.DestroyFailedException
+import javax.security.auth.Destroyable
+
+/**
+ * ContentOwner에 대한 상태 관련 보조 클래스
+ */
+class ContentOwnerHelper(val contentOwner: ContentOwner) {
+
+    /** 클래스 안에서 Destroyable 을 상속받은 모든 변수에 대해 destroy 를 호출 */
+    @Throws(DestroyFailedException::class)
+    private fun clearDestroyable() {
+        // Scans only fields declared on ContentOwnerHelper itself, not those of contentOwner.
+        val fields = ContentOwnerHelper::class.java.declaredFields.filter { field ->
+            Destroyable::class.java.isAssignableFrom(field.type)
+        }
+
+        fields.mapNotNull { field ->
+            try {
+                if(!field.isAccessible) field.isAccessible = true
+                // A null or unreadable field fails here and is skipped; a destroy() failure below
+                // stops the remaining fields.
+                field.get(this) as Destroyable
+            } catch (t: Throwable) {
+                t.printStackTrace()
+                null
+            }
+        }.forEach {
+            logger.b("destroy $it")
+            it.destroy()
+        }
+    }
+
+    /** editText를 초기화 한다. */
+    @UiThread
+    private fun clearPassword() {
+        val view = contentOwner.view
+        // When the owner's view is not a ViewGroup, no field is cleared.
+        if (view is ViewGroup) {
+            view.findViewRecurse { view ->
+                when (view) {
+                    is EditText -> {
+                        // 찾았다! 비밀 번호어어!
+                        when (view.inputType and InputType.TYPE_MASK_VARIATION) {
+                            InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                            InputType.TYPE_NUMBER_VARIATION_PASSWORD,
+                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                            InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD -> {
+                                logger.b("clearEditText..  $view")
+                                view.editableText?.clear()
+                            }
+                        }
+                    }
+                }
+                false
+            }
+        }
+    }
+
+    /** Content Owner 중에서 민감 데이터를 지운다 */
+    @UiThread
+    @Throws(DestroyFailedException::class)
+    fun clearSensitiveData() {
+        logger.b("clearSensitiveData of $contentOwner")
+        // Passwords are cleared first so a DestroyFailedException from the next step cannot leave
+        // them filled.
+        clearPassword()
+        clearDestroyable()
+    }
+
+    companion object {
+        val logger: b_2 = c_2.d("ContentOwner")
+    }
+}

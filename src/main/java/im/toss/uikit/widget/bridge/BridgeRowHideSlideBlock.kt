@@ -1,0 +1,18 @@
+package im.toss.uikit.widget.bridge
+
+import im.toss.uikit.extensions.Easings
+import im.toss.uikit.widget.animation.AnimateThisBuilder
+
+internal class BridgeRowHideSlideBlock(
+    private val bridgeRow: BridgeRow,
+) : (AnimateThisBuilder) -> Unit {
+
+    override fun invoke(animate: AnimateThisBuilder): Unit = animate.run {
+        // Starts one container height below its resting place and ends at zero offset.
+        translateY(bridgeRow.container.measuredHeight.toFloat(), 0f)
+        noRepeat()
+        setInterpolator(Easings.out)
+        setDuration(250L)
+    }
+
+}

@@ -1,0 +1,48 @@
+package im.toss.uikit.widget.dialog
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.os.Bundle
+
+import im.toss.core.tracker.TossTracker
+import im.toss.core.tracker.pulltorefresh.LoadTimer
+import im.toss.uikit.extensions.clearAccessibilityFocus
+
+class TrackableProgressDialog(context: Context) : ProgressDialog(context) {
+  /**
+   * onStart starts the timer and onStop stops it, so each show/hide cycle reports one loading
+   * duration.
+   */
+  private val loadTimer = LoadTimer(context, "ProgressDialog")
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    window?.decorView?.let { clearAccessibilityFocus(it) }
+  }
+
+  override fun onStart() {
+    super.onStart()
+    onLoadingStarted()
+  }
+
+  override fun onStop() {
+    super.onStop()
+    onLoadingFinished()
+  }
+
+  fun onLoadingStarted() {
+    loadTimer.start()
+  }
+
+  /**
+   * Stops the timer and reports the duration it returns.
+   */
+  fun onLoadingFinished() {
+    trackLoading(loadTimer.stop())
+  }
+
+  private fun trackLoading(duration: Long) {
+    TossTracker.instance.trackLoading(duration)
+  }
+}

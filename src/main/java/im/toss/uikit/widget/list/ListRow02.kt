@@ -1,0 +1,147 @@
+package im.toss.uikit.widget.list
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.View
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import im.toss.uikit.extensions.Picasso
+import com.squareup.picasso.RequestCreator
+import im.toss.uikit.R
+import im.toss.uikit.extensions.loadSafely
+import kotlinx.android.synthetic.main.list_row_02.view.*
+
+class ListRow02 @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ListRow(context, attrs, defStyleAttr) {
+
+    override fun layoutId(): Int {
+        return R.layout.list_row_02
+    }
+
+    override fun setArrow(visible: Boolean) {
+        if (visible) {
+            arrow.visibility = View.VISIBLE
+        } else {
+            arrow.visibility = View.GONE
+        }
+    }
+
+    fun setIcon(requestCreator: RequestCreator) {
+        // Made visible unconditionally; only the resId and Drawable overloads hide the image, on 0
+        // or null.
+        image.setImage(requestCreator)
+        image.visibility = View.VISIBLE
+    }
+
+    override fun setIconColor(@ColorInt color: Int) {
+        // -1 means "no tint": the filter is cleared rather than applied, so a reused row drops its
+        // earlier tint.
+        if (color == -1) {
+            image.clearColorFilter()
+        } else {
+            image.setColorFilter(color)
+        }
+    }
+
+    override fun setSubtitle(text: CharSequence?) {
+        subtitle.text = text
+        // Null and "" both leave length 0, so the subtitle is GONE and takes no space in the row.
+        if (subtitle.length() == 0) {
+            subtitle.visibility = View.GONE
+        } else {
+            subtitle.visibility = View.VISIBLE
+        }
+    }
+
+    override fun setSubtitleColor(@ColorInt color: Int) {
+        subtitle.setTextColor(color)
+    }
+
+    override fun setSubvalue(text: CharSequence?) {
+        subvalue.text = text
+        if (subvalue.length() == 0) {
+            subvalue.visibility = View.GONE
+        } else {
+            subvalue.visibility = View.VISIBLE
+        }
+    }
+
+    override fun setSubvalueColor(@ColorInt color: Int) {
+        // -1 keeps the subvalue's existing color; the other int color setters in this class always
+        // apply their argument.
+        if (color != -1) {
+            subvalue.setTextColor(color)
+        }
+    }
+
+    override fun setTitle(text: CharSequence?) {
+        title.text = text
+        if (title.length() == 0) {
+            title.visibility = View.GONE
+        } else {
+            title.visibility = View.VISIBLE
+        }
+    }
+
+    override fun setTitleColor(@ColorInt color: Int) {
+        title.setTextColor(color)
+    }
+
+    override fun setValue(text: CharSequence?) {
+        value.text = text
+        if (value.length() == 0) {
+            value.visibility = View.GONE
+        } else {
+            value.visibility = View.VISIBLE
+        }
+    }
+
+    override fun setValueColor(@ColorInt color: Int) {
+        value.setTextColor(color)
+    }
+
+    override fun setSubtitleColor(colors: ColorStateList?) {
+        // Null is ignored, so the subtitle keeps whatever colors it had.
+        colors?.run { subtitle.setTextColor(this) }
+    }
+
+    override fun setSubvalueColor(colors: ColorStateList?) {
+        colors?.run { subvalue.setTextColor(this) }
+    }
+
+    override fun setTitleColor(colors: ColorStateList?) {
+        colors?.run { title.setTextColor(this) }
+    }
+
+    override fun setValueColor(colors: ColorStateList?) {
+        colors?.run { value.setTextColor(this) }
+    }
+
+    override fun setIcon(url: String?) {
+        // Delegates to the RequestCreator overload, so the icon becomes visible even for a null
+        // url.
+        setIcon(Picasso.get().loadSafely(url))
+    }
+
+    override fun setIcon(@DrawableRes resId: Int) {
+        image.setImageResource(resId)
+        // Resource id 0 stands for "no icon": the image is cleared and hidden.
+        if (resId == 0) {
+            image.visibility = View.GONE
+        } else {
+            image.visibility = View.VISIBLE
+        }
+    }
+
+    override fun setIcon(drawable: Drawable?) {
+        image.setImageDrawable(drawable)
+        if (drawable == null) {
+            image.visibility = View.GONE
+        } else {
+            image.visibility = View.VISIBLE
+        }
+    }
+}

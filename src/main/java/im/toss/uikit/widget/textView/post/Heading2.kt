@@ -1,0 +1,28 @@
+package im.toss.uikit.widget.textView.post
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.google.android.gms.common.util.l
+
+import im.toss.uikit.font.TDSFont
+import im.toss.uikit.widget.textView.Typography3
+
+/**
+ * Bold heading using Typography3 sizing, with 24 left, right and bottom and 16 top.
+ */
+class Heading2 @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : Typography3(context, attrs, defStyleAttr) {
+
+    init {
+        setPadding(
+            l.v(24, context),
+            l.v(16, context),
+            l.v(24, context),
+            l.v(24, context)
+        )
+        font = TDSFont.BOLD
+    }
+
+}

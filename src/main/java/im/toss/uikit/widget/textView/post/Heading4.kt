@@ -1,0 +1,27 @@
+package im.toss.uikit.widget.textView.post
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.google.android.gms.common.util.l
+
+import im.toss.uikit.font.TDSFont
+import im.toss.uikit.widget.textView.SubTypography10
+
+/**
+ * Bold heading using SubTypography10 sizing, with a tighter 8 top and 16 bottom than Heading1.
+ */
+class Heading4 @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : SubTypography10(context, attrs, defStyleAttr) {
+    init {
+        setPadding(
+            l.v(24, context),
+            l.v(8, context),
+            l.v(24, context),
+            l.v(16, context),
+        )
+        font = TDSFont.BOLD
+    }
+
+}

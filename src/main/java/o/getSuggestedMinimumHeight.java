@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Final with no declared members, so only the implicit constructor exists.
+ */
+public final class getSuggestedMinimumHeight {
+}
