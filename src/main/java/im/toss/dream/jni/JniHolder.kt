@@ -10,4 +10,4 @@ private val jniLazy = lazy { TossJNI() }
 /**
  * Shared TossJni instance, created on first access.
  */
-val jni get() = jniLazy.value
+object JniHolder { val jni get() = jniLazy.value }
