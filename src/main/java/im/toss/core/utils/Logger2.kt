@@ -1,10 +1,16 @@
 package im.toss.core.utils
 
+import android.util.Log
+
 object Logger2 {
     private val TAG = this::class.java.simpleName
 
     enum class Severity {
         ERROR, WARNING, INFO
+    }
+
+    fun w(tag: String, msg: String) {
+        Log.w(tag, msg)
     }
 
     /**

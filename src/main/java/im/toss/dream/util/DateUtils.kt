@@ -4,11 +4,12 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
+object DateUtils {
 /**
  * Returns midnight daysAgo days before today in Ho Chi Minh time; 0 gives the start of today.
  */
 fun getStartOfDaysAgo(daysAgo: Int): Date {
-    val calendar = Calendar.getInstance(defaultTimeZone)
+    val calendar = Calendar.getInstance(getDefaultTimeZone())
     calendar[Calendar.HOUR_OF_DAY] = 0
     calendar[Calendar.MINUTE] = 0
     calendar[Calendar.SECOND] = 0
@@ -17,5 +18,6 @@ fun getStartOfDaysAgo(daysAgo: Int): Date {
     return calendar.time
 }
 
-val defaultTimeZone: TimeZone
-    get() = TimeZone.getTimeZone("Asia/Ho_Chi_Minh")
+fun getDefaultTimeZone(): TimeZone =
+    TimeZone.getTimeZone("Asia/Ho_Chi_Minh")
+}

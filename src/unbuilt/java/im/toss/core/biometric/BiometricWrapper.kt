@@ -3,7 +3,7 @@ package im.toss.core.biometric
 import androidx.biometric.BiometricPrompt
 
 object BiometricWrapper {
-    private val logger: g.c.b_2 = g.c.c_2.d("BiometricWrapper")
+    private val logger: app.logging.Logger = app.logging.Loggers.named("BiometricWrapper")
 
     interface Callback {
         fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult)

@@ -4,8 +4,8 @@ import android.text.InputType
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.annotation.UiThread
-import g.c.b_2
-import g.c.c_2
+import app.logging.Logger
+import app.logging.Loggers
 import im.toss.uikit.extensions.findViewRecurse
 import javax.security.auth.DestroyFailedException
 import javax.security.auth.Destroyable
@@ -34,7 +34,7 @@ class ContentOwnerHelper(val contentOwner: ContentOwner) {
                 null
             }
         }.forEach {
-            logger.b("destroy $it")
+            logger.debug("destroy $it")
             it.destroy()
         }
     }
@@ -54,7 +54,7 @@ class ContentOwnerHelper(val contentOwner: ContentOwner) {
                             InputType.TYPE_NUMBER_VARIATION_PASSWORD,
                             InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
                             InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD -> {
-                                logger.b("clearEditText..  $view")
+                                logger.debug("clearEditText..  $view")
                                 view.editableText?.clear()
                             }
                         }
@@ -69,7 +69,7 @@ class ContentOwnerHelper(val contentOwner: ContentOwner) {
     @UiThread
     @Throws(DestroyFailedException::class)
     fun clearSensitiveData() {
-        logger.b("clearSensitiveData of $contentOwner")
+        logger.debug("clearSensitiveData of $contentOwner")
         // Passwords are cleared first so a DestroyFailedException from the next step cannot leave
         // them filled.
         clearPassword()
@@ -77,6 +77,6 @@ class ContentOwnerHelper(val contentOwner: ContentOwner) {
     }
 
     companion object {
-        val logger: b_2 = c_2.d("ContentOwner")
+        val logger: Logger = Loggers.named("ContentOwner")
     }
 }

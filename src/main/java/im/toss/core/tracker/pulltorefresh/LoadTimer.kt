@@ -12,4 +12,11 @@ class LoadTimer(private val context: Context, private val loaderName: String) {
     fun start() {
         startedAt = SystemClock.elapsedRealtime()
     }
+
+    /** The time since start() in ms (0 if not started), which ends this run. */
+    fun stop(): Long {
+        val start = startedAt ?: return 0L
+        startedAt = null
+        return SystemClock.elapsedRealtime() - start
+    }
 }

@@ -9,7 +9,7 @@ public static final TrackerNoOpAction INSTANCE = new TrackerNoOpAction();
     public final void run() {
         // Reading the static field forces the tracker class to initialise; the action has no other
         // effect.
-        TossTracker tracker = TossTracker.instance;
+        TossTracker tracker = TossTracker.INSTANCE;
     }
 
     private TrackerNoOpAction() {

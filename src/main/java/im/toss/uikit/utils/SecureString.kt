@@ -1,7 +1,7 @@
 package im.toss.uikit.utils
 
-import g.c.b_2
-import g.c.c_2
+import app.logging.Logger
+import app.logging.Loggers
 
 import java.nio.ByteBuffer
 import java.nio.CharBuffer
@@ -19,7 +19,7 @@ class SecureString : Destroyable,
     constructor(chars: CharSequence) {
         this.chars = CharArray(chars.length)
         chars.forEachIndexed { i, c -> this.chars[i] = c }
-        logger.b("created")
+        logger.debug("created")
     }
 
     /**
@@ -28,14 +28,14 @@ class SecureString : Destroyable,
     constructor(chars: CharArray, startIndex: Int, endIndex: Int) {
         this.chars = CharArray(endIndex - startIndex)
         System.arraycopy(chars, startIndex, this.chars, 0, this.chars.size)
-        logger.b("created")
+        logger.debug("created")
     }
 
     companion object {
 
         private const val DEBUG = false
 
-        private val logger: b_2 = c_2.d("SecureString")
+        private val logger: Logger = Loggers.named("SecureString")
 
         private fun joinArray(array1: CharArray?, vararg array2: Char): CharArray? {
             return array1?.let {
@@ -55,7 +55,7 @@ class SecureString : Destroyable,
     constructor(chars: CharArray = CharArray(0)) {
         this.chars = CharArray(chars.size)
         System.arraycopy(chars, 0, this.chars, 0, chars.size)
-        logger.b("created")
+        logger.debug("created")
     }
 
     constructor(bytes: ByteArray) {
@@ -68,7 +68,7 @@ class SecureString : Destroyable,
             .let { Arrays.copyOfRange(it.array(), it.position(), it.limit()) }
         chars = CharArray(decoded.size)
         System.arraycopy(decoded, 0, chars, 0, chars.size)
-        logger.b("created")
+        logger.debug("created")
     }
 
     private val chars: CharArray
@@ -81,7 +81,7 @@ class SecureString : Destroyable,
      */
     @Synchronized
     override fun destroy() {
-        logger.b("destroying..")
+        logger.debug("destroying..")
         chars.fill(0.toChar())
         destroyed = true
     }

@@ -5,7 +5,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.google.gson.GsonBuilder
-import d.a.m.a
+import app.logging.Logger
+import app.logging.Loggers
+import io.reactivex.functions.Action
+import io.reactivex.internal.operators.observable.ObservableInterval
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import im.toss.core.utils.Logger2
 import io.reactivex.disposables.Disposable
 import java.util.Objects
@@ -13,18 +18,18 @@ import java.util.concurrent.TimeUnit
 
 @SuppressLint("CheckResult, ConstantConditionIf")
 internal object TossTracker {
-  private val logger: g.c.b_2 = g.c.c_2.d("TossTracker")
+  private val logger: Logger = Loggers.named("TossTracker")
 
   @JvmStatic
-  val actions: io.reactivex.subjects.b_2<a> = io.reactivex.subjects.b_2.k()
+  val actions: PublishSubject<Action> = PublishSubject.create()
   @JvmStatic
-  val emptyAction: a = TrackerNoOpAction
+  val emptyAction: Action = TrackerNoOpAction.INSTANCE
   private val gson by lazy { GsonBuilder().create() }
 
   @JvmStatic
-  val flushActions: io.reactivex.subjects.b_2<a> = io.reactivex.subjects.b_2.k()
+  val flushActions: PublishSubject<Action> = PublishSubject.create()
 
-  internal val logger2: g.c.b_2
+  val logger2: Logger
     get() = logger
 
   fun logError(
@@ -45,6 +50,11 @@ internal object TossTracker {
     ).send(isFatal)
   }
 
+  fun logError(throwable: Throwable) = logError("TossTracker", null, throwable)
+
+  /** Records a loading duration (ms), as LoadTimer.stop() returns it. */
+  fun trackLoading(duration: Long) = TrackTiming("loading", linkedMapOf("duration" to duration)).send()
+
   @SuppressLint("CheckResult")
   private class AppLifecycleObserver : LifecycleObserver {
     /**
@@ -56,25 +66,25 @@ internal object TossTracker {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-      TossTracker.logger2.c("├─ lifecycle ON_START")
+      TossTracker.logger2.info("├─ lifecycle ON_START")
 
       // start flush tick
       disposable?.dispose()
       // Disposing the previous subscription first keeps repeated ON_START events from stacking
       // ticks.
       val unit = TimeUnit.SECONDS
-      val scheduler = d.a.p.a.a()
+      val scheduler = Schedulers.computation()
       Objects.requireNonNull(unit, "unit is null")
       Objects.requireNonNull(scheduler, "scheduler is null")
       // Both delays are clamped to at least zero, giving 5 and 10, read in seconds.
-      disposable = d.a.n.c.a.f_2(
+      disposable = ObservableInterval(
         Math.max(0L, 5L),
         Math.max(0L, 10L),
         unit,
         scheduler
-      ).b(
-        TickEventConsumer,
-        ErrorLogConsumer
+      ).subscribe(
+        TickEventConsumer.INSTANCE,
+        ErrorLogConsumer.INSTANCE
       )
       // Set after subscribing; the onStop action measures the foreground time against this value.
       foregroundStartTime = System.currentTimeMillis()
@@ -82,27 +92,27 @@ internal object TossTracker {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-      TossTracker.logger2.c("├─ lifecycle ON_RESUME")
+      TossTracker.logger2.info("├─ lifecycle ON_RESUME")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-      TossTracker.logger2.c("├─ lifecycle ON_PAUSE")
+      TossTracker.logger2.info("├─ lifecycle ON_PAUSE")
 
       actions.onNext(emptyAction)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-      TossTracker.logger2.c("├─ lifecycle ON_STOP")
+      TossTracker.logger2.info("├─ lifecycle ON_STOP")
       // flush tick 종료
       disposable?.dispose()
 
-      actions.onNext(a {
+      actions.onNext(Action {
         // 포그라운드 시작 후 1초가 넘게 지났으면 에러를 기록한다
         val diff = System.currentTimeMillis() - foregroundStartTime
         val length0 = 0.toLong()
-        TossTracker.logger2.b("number of logs sent this foreground scope: $length0")
+        TossTracker.logger2.debug("number of logs sent this foreground scope: $length0")
         // Strictly greater, so exactly 1000 ms does not log; 1500 ms does.
         if (diff > 1000) {
           Logger2.log(TossTrackerException("log not sent during lifecycle"))

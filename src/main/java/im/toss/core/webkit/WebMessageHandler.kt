@@ -32,7 +32,12 @@ object WebMessageHandler {
             return null
         }
 
+        fun add(provider: ActionProvider) = registries.add(provider)
     }
+
+    /** Adds a provider asked after the ones added before it. */
+    @JvmStatic
+    fun addRegistry(provider: ActionProvider) = registry.add(provider)
 
 
     @JvmStatic

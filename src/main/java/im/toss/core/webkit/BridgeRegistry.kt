@@ -9,6 +9,11 @@ class BridgeRegistry : ActionProvider {
 
 
     @Synchronized
+    fun register(name: String, action: Class<out Action>) {
+        handlers[name] = action
+    }
+
+    @Synchronized
     override fun find(name: String): Action? {
         val bridgeClass = handlers[name] ?: return null
         // Every lookup builds a fresh instance, so actions keep no state between calls.

@@ -66,6 +66,6 @@ abstract class AbstractCryptoString : CharSequence, Destroyable {
 
     override fun isDestroyed(): Boolean {
         // An empty ciphertext array also counts as destroyed.
-        return rawBytes.isNullOrEmpty()
+        return rawBytes?.isEmpty() ?: true
     }
 }

@@ -12,7 +12,7 @@ public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
     public final void accept(Throwable e) {
         // Logs toString() as the message and passes the throwable itself so its stack trace is
         // kept.
-        TossTracker.instance.getLogger2().log(e.toString(), e);
+        TossTracker.INSTANCE.getLogger2().log(e.toString(), e);
     }
 
     private ErrorLogConsumer() {
