@@ -196,7 +196,7 @@ class LocationModule(reactContext: ReactApplicationContext) :
 
         // Every call replaces the callback. Each result's locations are sent as one array, in the
         // order given.
-        locationManager.setCallback { locationResult ->
+        locationManager.callback = { locationResult ->
             val data = Arguments.createArray().apply {
                 locationResult.locations.forEach {
                     pushMap(it.mapToWritableMap())

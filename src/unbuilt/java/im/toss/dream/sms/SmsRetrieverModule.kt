@@ -4,17 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
 
-import b.b.b.c.a.c.b_2
-import b.b.b.c.a.c.c_2
-import b.b.b.c.a.c.j
-import b.b.b.c.a.c.k
-
 import com.facebook.react.bridge.ActivityEventListener
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMethod
-import com.google.android.gms.common.api.internal.p
+import com.google.android.gms.auth.api.phone.SmsRetriever
 
 import im.toss.dream.TossNativeModule
 import im.toss.dream.receiver.SmsCodeReceiver
@@ -113,15 +108,8 @@ class SmsRetrieverModule(reactContext: ReactApplicationContext) :
         // and no request is made.
         smsRetrieverPromise = promise
         val activity = reactApplicationContext.currentActivity ?: return
-        val client = b_2(activity)
-        val taskBuilder = p.a()
-        taskBuilder.b(j(client))
-        taskBuilder.d(c_2.c)
-
-        @Suppress("SpellCheckingInspection")
-        val f = 1567
-        taskBuilder.e(f)
-        client.j(taskBuilder.a())
+        val client = SmsRetriever.getClient(activity)
+        client.startSmsRetriever()
     }
 
     @ReactMethod
@@ -130,15 +118,8 @@ class SmsRetrieverModule(reactContext: ReactApplicationContext) :
         // and no request is made.
         smsConsentPromise = promise
         val activity = reactApplicationContext.currentActivity ?: return
-        val client = b_2(activity)
-        val taskBuilder = p.a()
-        taskBuilder.b(k(client, senderPhoneNumber))
-        taskBuilder.d(c_2.d)
-
-        @Suppress("SpellCheckingInspection")
-        val f = 1568
-        taskBuilder.e(f)
-        client.j(taskBuilder.a())
+        val client = SmsRetriever.getClient(activity)
+        client.startSmsUserConsent(senderPhoneNumber)
     }
 
     @ReactMethod

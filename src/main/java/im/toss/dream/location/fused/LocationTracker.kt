@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.location.Location
 import android.os.Looper
 import android.util.Log
-import com.google.android.gms.common.api.internal.k
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -12,7 +11,7 @@ import com.google.android.gms.location.LocationResult
 
 class LocationTracker(private val fusedClient: FusedLocationProviderClient) {
   var callback: (LocationResult) -> Unit = {
-    Log.i("LocationManager", "locationResultCallback ${it.x()}")
+    Log.i("LocationManager", "locationResultCallback ${it.lastLocation}")
   }
 
   private val locationListener = object : LocationCallback() {
@@ -37,6 +36,6 @@ class LocationTracker(private val fusedClient: FusedLocationProviderClient) {
   }
 
   fun removeUpdates() {
-    k.d(fusedClient.h(k.b(locationListener, LocationCallback::class.java.simpleName)))
+    fusedClient.removeLocationUpdates(locationListener)
   }
 }

@@ -27,10 +27,10 @@ class AppSignatureHelper(context: Context) : ContextWrapper(context) {
                     packageManager.getPackageInfo(
                         packageName,
                         PackageManager.GET_SIGNING_CERTIFICATES
-                    ).signingInfo.apkContentsSigners
+                    ).signingInfo!!.apkContentsSigners
                 } else {
                     @Suppress("DEPRECATION")
-                    packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
+                    packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures!!
                 }
 
                 // Signers whose hash cannot be computed are dropped, so the list can be shorter
