@@ -188,7 +188,7 @@ class GoogleFitnessModule(reactContext: ReactApplicationContext) : TossNativeMod
         // JS.
         StepSensorManager.startStepUpdates(
             context = reactApplicationContext.applicationContext,
-            onSuccess = { _ ->
+            callback = { _ ->
                 readTodayStepCount(
                     context = reactApplicationContext.applicationContext,
                     onSuccess = EmitStepCountCallback(module = this),
@@ -196,7 +196,7 @@ class GoogleFitnessModule(reactContext: ReactApplicationContext) : TossNativeMod
                     onCanceled = NoOpCallback
                 )
             },
-            onError = ThrowableCheckCallback
+            throwable = ThrowableCheckCallback
         )
     }
 

@@ -10,15 +10,15 @@ internal class DailyStepsSuccessListener(
         private val promise: Promise,
         private val results: WritableArray): OnSuccessListener<DataReadResponse> {
   override fun onSuccess(response: DataReadResponse) {
-    // Null buckets and null y() results are skipped, so fewer values than buckets can come back.
+    // Null buckets and null data-set lists are skipped, so fewer values than buckets can come back.
     val steps = response.buckets
-        .mapNotNull { it?.y() }
+        .mapNotNull { it?.dataSets }
         .flatten()
         .map {
           val bucketDatapoints = it.dataPoints
           // Only the first data point counts; an empty bucket gives zero.
           val bucketSteps = bucketDatapoints
-              .map { it.getValue(Field.c).y() }
+              .map { it.getValue(Field.FIELD_STEPS).asInt() }
               .firstOrNull() ?: 0
           bucketSteps
         }

@@ -14,8 +14,8 @@ internal object FitnessAuthManager: ActivityEventListener {
    */
   private val fitOptions: FitnessOptions = FitnessOptions.builder()
       .addDataType(DataType.TYPE_STEP_COUNT_DELTA, 0)
-      .addDataType(DataType.h, 0)
-      .addDataType(DataType.D, 0)
+      .addDataType(DataType.TYPE_STEP_COUNT_CADENCE, 0)
+      .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, 0)
       .addDataType(DataType.TYPE_STEP_COUNT_CUMULATIVE, 0)
       .build()
 

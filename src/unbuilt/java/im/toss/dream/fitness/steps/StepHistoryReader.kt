@@ -11,6 +11,7 @@ import im.toss.dream.util.DateUtils
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
+object StepHistoryReader {
 // Reads the step totals per day over the last seven days, up to the end of today
 fun readWeeklySteps(context: Context, promise: Promise) {
   val numOfDays = 7
@@ -40,7 +41,7 @@ fun readWeeklySteps(context: Context, promise: Promise) {
   val results = Arguments.createArray()
   val request = DataReadRequest.Builder()
       .aggregate(DataType.TYPE_STEP_COUNT_DELTA)
-      .d(1, TimeUnit.DAYS)
+      .bucketByTime(1, TimeUnit.DAYS)
       .setTimeRange(startTime, endTime, TimeUnit.MILLISECONDS)
       .build()
 
@@ -60,4 +61,5 @@ fun readWeeklySteps(context: Context, promise: Promise) {
   if( task ==null){
     promise.reject(UnsupportedOperationException("GoogleFitness Permission denied"))
   }
+}
 }

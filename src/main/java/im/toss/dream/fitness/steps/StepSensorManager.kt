@@ -22,10 +22,10 @@ internal object StepSensorManager {
 
   private fun dispatchDataPoint(dataPoint: DataPoint) {
     // Every field value of the point goes to the current step callback, one call each.
-    dataPoint.y().y()
+    dataPoint.dataType.fields
         .forEach { field ->
           val value = dataPoint.getValue(field)
-          stepCallback(value.y())
+          stepCallback(value.asInt())
         }
   }
 
@@ -44,13 +44,13 @@ internal object StepSensorManager {
   ) {
     // Only the first matching source is registered; with none, nothing is registered and no error
     // is reported.
-    dataSources.firstOrNull { it.x() == DataType.TYPE_STEP_COUNT_DELTA }
+    dataSources.firstOrNull { it.dataType == DataType.TYPE_STEP_COUNT_DELTA }
         ?.let { dataSource ->
           client.add(
               SensorRequest.Builder()
                   .setDataSource(dataSource)
                   .setDataType(DataType.TYPE_STEP_COUNT_DELTA)
-                  .d(10, TimeUnit.SECONDS)
+                  .setSamplingRate(10, TimeUnit.SECONDS)
                   .build(), dataPointListener
           ).addOnCompleteListener(NoOpCompleteListener)
         }

@@ -9,7 +9,7 @@ internal class StepCountSuccessListener(private val doOnSuccess: (Int) -> Unit):
     // An empty data set yields zero; otherwise only the first data point is read.
     val stepCount = if (result.isEmpty) 0 else {
       result.dataPoints.first()
-          .getValue(Field.c).y()
+          .getValue(Field.FIELD_STEPS).asInt()
     }
     doOnSuccess(stepCount)
   }
