@@ -13,7 +13,7 @@ final class ApiEncoder implements ObjectEncoder {
 
     // Builds the field descriptor; the result is not kept.
     static {
-        StringHelper.finishField(1,FieldDescriptor.builder("api"));
+        StringHelper.buildFieldWithDefaultProperty(1,FieldDescriptor.builder("api"));
     }
 
     private ApiEncoder(){}

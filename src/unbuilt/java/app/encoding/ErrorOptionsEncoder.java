@@ -15,9 +15,9 @@ final class ErrorOptionsEncoder implements ObjectEncoder {
     static {
         // Numbers 1 to 4 run alongside errorCode, isColdCall, imageInfo and options, in that
         // order.
-        StringHelper.finishField(4,
-                StringHelper.finishFieldAndBegin(3,
-                StringHelper.finishFieldAndBegin(2,StringHelper.finishFieldAndBegin(1,FieldDescriptor.builder("errorCode"),"isColdCall"),"imageInfo"),
+        StringHelper.buildFieldWithDefaultProperty(4,
+                StringHelper.buildNamedFieldWithDefaultProperty(3,
+                StringHelper.buildNamedFieldWithDefaultProperty(2,StringHelper.buildNamedFieldWithDefaultProperty(1,FieldDescriptor.builder("errorCode"),"isColdCall"),"imageInfo"),
                 "options"));
     }
 

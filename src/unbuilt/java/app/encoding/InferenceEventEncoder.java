@@ -15,8 +15,8 @@ final class InferenceEventEncoder implements ObjectEncoder {
     static {
         // Numbers 1 to 3 run alongside logEventKey, eventCount and inferenceDurationStats, in that
         // order.
-        StringHelper.finishField(3,
-                StringHelper.finishFieldAndBegin(2,StringHelper.finishFieldAndBegin(1,FieldDescriptor.builder("logEventKey"),"eventCount"),
+        StringHelper.buildFieldWithDefaultProperty(3,
+                StringHelper.buildNamedFieldWithDefaultProperty(2,StringHelper.buildNamedFieldWithDefaultProperty(1,FieldDescriptor.builder("logEventKey"),"eventCount"),
                 "inferenceDurationStats"));
     }
 

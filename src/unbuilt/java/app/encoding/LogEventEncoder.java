@@ -14,8 +14,8 @@ final class LogEventEncoder implements ObjectEncoder {
     // Builds the field descriptors; the results are not kept.
     static {
         // Numbers 1 to 3 run alongside the names in order; keep both in step.
-        StringHelper.finishField(3,
-                StringHelper.finishFieldAndBegin(2,StringHelper.finishFieldAndBegin(1,FieldDescriptor.builder("logEventKey"),"eventCount"),
+        StringHelper.buildFieldWithDefaultProperty(3,
+                StringHelper.buildNamedFieldWithDefaultProperty(2,StringHelper.buildNamedFieldWithDefaultProperty(1,FieldDescriptor.builder("logEventKey"),"eventCount"),
                 "inferenceDurationStats"));
     }
 

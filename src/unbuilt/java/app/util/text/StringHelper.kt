@@ -196,6 +196,7 @@ object StringHelper {
      * Same chaining as the other named-field helpers, but the tag is set through
      * TagAnnotationBuilder.
      */
+    @JvmStatic
     fun buildNamedFieldWithDefaultProperty(id: Int, builder: com.google.firebase.encoders.FieldDescriptor.Builder, next: String): com.google.firebase.encoders.FieldDescriptor.Builder {
         val property = TagAnnotationBuilder()
         property.setTag(id)
@@ -204,6 +205,7 @@ object StringHelper {
     }
     fun newBuilderConcatStringIntString(first: String, second: Int, third: String): StringBuilder =
         StringBuilder().append(first).append(second).append(third)
+    @JvmStatic
     fun buildNamedFieldWithFaceProperty(id: Int, builder: com.google.firebase.encoders.FieldDescriptor.Builder, next: String): com.google.firebase.encoders.FieldDescriptor.Builder {
         val property = Y()
         property.a(id)
@@ -231,6 +233,7 @@ object StringHelper {
     }
     fun newBuilderConcatThreeStrings(first: String, second: String, third: String): StringBuilder =
         StringBuilder().append(first).append(second).append(third)
+    @JvmStatic
     fun buildFieldWithDefaultProperty(id: Int, builder: com.google.firebase.encoders.FieldDescriptor.Builder): com.google.firebase.encoders.FieldDescriptor {
         val property = TagAnnotationBuilder()
         property.setTag(id)
@@ -262,6 +265,7 @@ object StringHelper {
         property.a(id)
         return builder.withProperty(property.b()).build()
     }
+    @JvmStatic
     fun addFaceProperty(id: Int, builder: com.google.firebase.encoders.FieldDescriptor.Builder) {
         val property = Y()
         property.a(id)
@@ -310,6 +314,7 @@ object StringHelper {
     fun putIntKeyEntries(firstKey: Int, values: HashMap<Any, Any>, firstValue: String, middleKey: Int, middleValue: String, lastKey: Int, lastValue: String, extraKey: Int, extraValue: String) {
         values.put(firstKey, firstValue); values.put(middleKey, middleValue); values.put(lastKey, lastValue); values.put(extraKey, extraValue)
     }
+    @JvmStatic
     fun concatCapacityStringInt(size: Int, text: String, value: Int): String =
         StringBuilder(size).append(text).append(value).toString()
     /**
