@@ -1,5 +1,9 @@
 package com.google.android.gms.common.util;
 
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.TypedValue;
+
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
@@ -15,5 +19,29 @@ public final class l {
     public static byte[] U0(CharSequence text, Charset charset, int defaults) {
         if (text == null) return null;
         return text.toString().getBytes(charset != null ? charset : StandardCharsets.UTF_8);
+    }
+
+    /** dp to px with the context's display metrics. */
+    public static int v(Number dp, Context context) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.floatValue(), context.getResources().getDisplayMetrics()));
+    }
+
+    /** dp to px with the system display metrics. */
+    public static int u(int dp) {
+        return u((float) dp);
+    }
+
+    public static int u(float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
+    }
+
+    /** dp to px with the system display metrics, unrounded. */
+    public static float M(int dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    /** sp to px with the context's display metrics (follows the font scale). */
+    public static int P0(Number sp, Context context) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.floatValue(), context.getResources().getDisplayMetrics()));
     }
 }
