@@ -43,6 +43,6 @@ class TrackableProgressDialog(context: Context) : ProgressDialog(context) {
   }
 
   private fun trackLoading(duration: Long) {
-    TossTracker.instance.trackLoading(duration)
+    TossTracker.trackLoading(duration)
   }
 }
