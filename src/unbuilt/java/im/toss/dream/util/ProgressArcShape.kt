@@ -22,9 +22,9 @@ internal class ProgressArcShape(
     private val progress: Float = if (progress > 1F) 1F else progress
     private val paint = Paint().apply {
         style = Paint.Style.STROKE
-        this.strokeWidth = CommonUtils.convertDipToPx(strokeWidth)
+        this.strokeWidth = CommonUtils.convertDipToPx(strokeWidth).toFloat()
         isAntiAlias = true
-        pathEffect = CornerPathEffect(CommonUtils.convertDipToPx(strokeWidth))
+        pathEffect = CornerPathEffect(CommonUtils.convertDipToPx(strokeWidth).toFloat())
     }
     private val color: Int = color
 
@@ -53,7 +53,7 @@ internal class ProgressArcShape(
 
     override fun onResize(width: Float, height: Float) {
         // The 6dp inset on every side keeps half of the default 5dp stroke inside the bounds.
-        CommonUtils.convertDipToPx(6F).let { offset ->
+        CommonUtils.convertDipToPx(6F).toFloat().let { offset ->
             rect().set(offset, offset, width - offset, height - offset)
         }
     }

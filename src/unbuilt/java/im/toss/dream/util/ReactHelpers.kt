@@ -43,7 +43,7 @@ fun createProgressDrawable(@FloatRange(from = 0.0, to = 1.0) progress: Float): S
         paint.style = Paint.Style.FILL
         paint.strokeJoin = Paint.Join.ROUND
         paint.strokeCap = Paint.Cap.ROUND
-        paint.strokeWidth = CommonUtils.convertDipToPx(4F)
+        paint.strokeWidth = CommonUtils.convertDipToPx(4F).toFloat()
         paint.isAntiAlias = true
         paint.pathEffect = CornerPathEffect(paint.strokeWidth)
     }
