@@ -1,0 +1,6 @@
+package im.toss.core.biometric.data
+
+/**
+ * Marker for the data a successful biometric authentication yields (see BiometricResultMapper).
+ */
+interface ResultData
