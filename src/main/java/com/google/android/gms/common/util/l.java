@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
+import com.facebook.react.ReactApplication;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
@@ -43,5 +46,21 @@ public final class l {
     /** sp to px with the context's display metrics (follows the font scale). */
     public static int P0(Number sp, Context context) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.floatValue(), context.getResources().getDisplayMetrics()));
+    }
+
+    /** The React application that the context runs in, or null. */
+    public static ReactApplication Y(Context context) {
+        Context application = context.getApplicationContext();
+        return application instanceof ReactApplication ? (ReactApplication) application : null;
+    }
+
+    /** The application's running React context, or null while its React instance has not started. */
+    public static ReactContext Z(ReactApplication application) {
+        return application.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
+    }
+
+    /** Emits the JS event with its data. */
+    public static void z(ReactContext reactContext, String eventName, Object data) {
+        reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName, data);
     }
 }
