@@ -12,8 +12,8 @@ internal class QueryParams(
     groupBy: String? = null,
     limit : Int = -1
 ) {
-    private val selection : String? = null
-    private val sortOrder : String? = null
+    private val selection : String? = selection
+    private val sortOrder : String? = sortOrder
     private val groupBy : String? = groupBy
     private val limit : Int = limit
 

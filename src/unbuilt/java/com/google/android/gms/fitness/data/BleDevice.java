@@ -221,11 +221,11 @@ public class BleDevice extends AbstractSafeParcelable implements ReflectedParcel
       savedStateCounter = i % 128;
       int hash;
       if (i % 2 != 0) {
-         Object[] values = new Object[5];
-         values[1] = this.name;
-         values[0] = this.address;
+         Object[] values = new Object[4];
+         values[0] = this.name;
+         values[1] = this.address;
          values[2] = this.supportedProfiles;
-         values[2] = this.dataTypes;
+         values[3] = this.dataTypes;
          hash = Objects.hashCode(values);
       } else {
          hash = Objects.hashCode(this.name, this.address, this.supportedProfiles, this.dataTypes);

@@ -62,7 +62,7 @@ class RttLocalRepository(
             )
             val queryParams = QueryParams(
                 RttDataContract.RttEntity.PROJECTION, selectionClause,
-                orderBy = "priority DESC, last_updated_time DESC"
+                sortOrder = "priority DESC, last_updated_time DESC"
             )
             cursor = dbHelper.query("DEVICE_TRIGGERS", queryParams)
             // The finally block closes the cursor even on this return. A query or parse failure is
@@ -89,7 +89,7 @@ class RttLocalRepository(
             )
             val queryParams = QueryParams(
                 RttDataContract.RttEntity.PROJECTION, selectionClause,
-                orderBy = "priority DESC, last_updated_time DESC"
+                sortOrder = "priority DESC, last_updated_time DESC"
             )
             cursor = dbHelper.query("DEVICE_TRIGGERS", queryParams)
             // campaignsFromCursor moves to the first row itself. Rows that fail to parse are

@@ -2,7 +2,7 @@ package com.google.android.gms.common.util.k;
 
 import androidx.annotation.NonNull;
 
-import com.adobe.xmp.e_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -17,7 +17,7 @@ public class b_2 implements ThreadFactory {
   private final ThreadFactory b = Executors.defaultThreadFactory();
 
   public b_2(@NonNull String name) {
-    e_2.A(name, "Name must not be null");
+    Preconditions.checkNotNull(name, "Name must not be null");
     this.a = name;
   }
 

@@ -1,22 +1,22 @@
 package com.jakewharton.rxbinding3
 
-import d.a.f_2
-import d.a.i
+import io.reactivex.Observable
+import io.reactivex.Observer
 
 /**
  * Allows to start observing with initial value.
  */
-abstract class a<T> : f_2<T>() {
+abstract class a<T : Any> : Observable<T>() {
 
   /**
    * l runs before the initial k() value is emitted to the observer.
    */
-  override fun j(observer: i<in T>) {
+  override fun subscribeActual(observer: Observer<in T>) {
     l(observer)
     observer.onNext(k())
   }
 
-  protected abstract fun l(observer: i<in T>)
+  protected abstract fun l(observer: Observer<in T>)
 
   protected abstract fun k(): T
 }

@@ -3,7 +3,7 @@ package com.moengage.core.features
 import com.moengage.core.internal.logger.Logger
 import org.json.JSONObject
 
-internal data class FeatureStatus(val isSdkEnabled: Boolean) {
+data class FeatureStatus(val isSdkEnabled: Boolean) {
 
     fun toJson(): JSONObject {
         return JSONObject().apply {

@@ -81,7 +81,7 @@ class MarshallingHelper {
 
             return campaign
         } catch (e: Exception) {
-            Logger.logError("$TAG campaignFromCursor() : ", e)
+            Logger.error("$TAG campaignFromCursor() : ", e)
         }
         return null
     }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import b.b.b.c.a.g.e_2;
+import com.google.android.gms.internal.common.zzi;
 
 import java.util.concurrent.Executor;
 
@@ -16,7 +16,7 @@ public class a implements Executor {
   private final Handler a;
 
   public a(@NonNull Looper looper) {
-    a = new e_2(looper);
+    a = new zzi(looper);
   }
 
   @Override

@@ -28,7 +28,7 @@ internal class CampaignPayloadMapper {
                 // org.json drops a key whose value is null, so such keys are left out of the JSON.
                 payload.put(key, bundle[key])
             } catch (e: Exception) {
-                Logger.e("PushBase_5.3.00_MoEngageNotificationUtils convertBundleToJsonString() : ", e)
+                Logger.error("PushBase_5.3.00_MoEngageNotificationUtils convertBundleToJsonString() : ", e)
             }
         }
 

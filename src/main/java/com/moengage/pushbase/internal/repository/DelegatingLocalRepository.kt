@@ -8,7 +8,7 @@ import com.moengage.pushbase.model.CampaignPayload
 /**
  * Forwards every call to the given [localRepository]; [sdkConfig] is accepted but not used.
  */
-class DelegatingLocalRepository(
+internal class DelegatingLocalRepository(
     private val localRepository: LocalDataStore,
     sdkConfig: CoreConfig
 ) : LocalDataStore {
