@@ -3,7 +3,11 @@ package im.toss.dream
 import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
+import im.toss.dream.alarm.AlarmModule
+import im.toss.dream.datastore.DataStoreModule
 import im.toss.dream.secure.SecurityModule
+import im.toss.dream.util.userDataStore
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Creates the app's native modules.
@@ -11,5 +15,7 @@ import im.toss.dream.secure.SecurityModule
 class TossReactPackage : ReactPackage {
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> = listOf(
         SecurityModule(reactContext),
+        DataStoreModule(reactContext, Dispatchers.IO, reactContext.userDataStore),
+        AlarmModule(reactContext),
     )
 }

@@ -6,6 +6,7 @@ import android.util.TypedValue;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -62,5 +63,16 @@ public final class l {
     /** Emits the JS event with its data. */
     public static void z(ReactContext reactContext, String eventName, Object data) {
         reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName, data);
+    }
+
+    /** The name of the user's key-value store: its DataStore and the SharedPreferences file migrated into it. */
+    public static String r0(String name) {
+        return name;
+    }
+
+    /** The map's string under the key, or the fallback when it holds none. */
+    public static String c0(ReadableMap map, String key, String fallback) {
+        Object value = map.toHashMap().get(key);
+        return value instanceof String ? (String) value : fallback;
     }
 }

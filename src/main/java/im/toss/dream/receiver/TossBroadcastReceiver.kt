@@ -3,7 +3,7 @@ package im.toss.dream.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.facebook.react.c_2
+import com.facebook.react.HeadlessJsTaskService
 import im.toss.dream.service.TossHeadlessJsTaskService
 
 /**
@@ -15,6 +15,6 @@ class TossBroadcastReceiver: BroadcastReceiver() {
     val service = Intent(context.applicationContext, TossHeadlessJsTaskService::class.java)
     service.putExtra("im.toss.dream.extra.CLICK_REWARD_NOTIFICATION_TYPE", type)
     context.startService(service)
-    c_2.b(context)
+    HeadlessJsTaskService.acquireWakeLockNow(context)
   }
 }

@@ -9,7 +9,7 @@ import im.toss.dream.jni.JniHolder
 class TossAlarmBroadcastReceiver: BroadcastReceiver() {
   override fun onReceive(context: Context, intent: Intent?) {
     JniHolder.jni.alarm()
-    val alarmId = intent?.getStringExtra("im.toss.dream.extra.ALARM_IDENTIFIER")
+    val alarmId = intent?.getIntExtra("im.toss.dream.extra.ALARM_IDENTIFIER", 0)
 
     l.Y(context)
       ?.let { l.Z(it) }
