@@ -1,3 +1,5 @@
+@file:JvmName("ViewPagersKt")
+
 package im.toss.uikit.extensions
 
 import android.view.View

@@ -45,7 +45,7 @@ class RoundRectCropTransformation(
             .append(", cornerType=")
             .append(cornerType.name)
             .append(", isNightMode=")
-            .append(context.isNightMode)
+            .append(context.isNightMode())
             .append(", border=")
             .append(border)
             .append(')')

@@ -11,6 +11,6 @@ fun ApngDrawable.playReverse() = reverse().also { it.start() }
  * Counts frame index down from the last frame to 0 over the drawable's full duration.
  */
 fun ApngDrawable.reverse() = ValueAnimator.ofInt(frameCount - 1, 0).apply {
-    addUpdateListener { f(0, it.animatedValue as Int) }
+    addUpdateListener { seekToFrame(0, it.animatedValue as Int) }
     duration = durationMillis.toLong()
 }

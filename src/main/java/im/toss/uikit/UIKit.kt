@@ -139,7 +139,7 @@ object UIKit {
                 replaceFont(fontName, it)
             },
 
-            onError = {
+            onFailure = {
                 Logger2.w("UIKit - onFontRetrievalFailed", "reason: $it")
             },
         )
@@ -179,7 +179,7 @@ object UIKit {
 
         val host = runCatching { Uri.parse(model).host }.getOrNull() ?: return false
         // Compares the last two host labels, ignoring case. The regex must match the whole string.
-        val domain = host.toLowerCase().split('.').takeLast(2)
+        val domain = host.lowercase().split('.').takeLast(2)
         return domain == listOf("iconhost", "example") && lineIconRegex.matches(model)
     }
 

@@ -40,12 +40,12 @@ fun View.applyAccessibilityFocus(contentDescription: () -> CharSequence) {
             delegate?.onInitializeAccessibilityEvent(host, event)
         }
 
-        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat?) {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
             delegate?.onInitializeAccessibilityNodeInfo(host, info)
             // Set last, so it overrides any text the previous delegate wrote. The lambda runs each
             // time node info is built, so it can reflect current state.
-            info?.text = contentDescription()
+            info.text = contentDescription()
         }
     })
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.ColorUtils
 import im.toss.uikit.R
 import im.toss.uikit.UIKit
 import java.util.HashSet
@@ -329,7 +330,7 @@ object Palette {
             // are left alone, so "adaptive-grey-50" becomes "adaptiveGrey-50". The split then cuts
             // only at the first remaining dash.
             val splittedColor = rawName.replace("([_\\-])([A-Za-z])".toRegex()) { result ->
-                result.groupValues[2].toUpperCase(Locale.getDefault())
+                result.groupValues[2].uppercase(Locale.getDefault())
             }.split("-".toRegex(), 2)
             // The step is padded to three digits, so 50 becomes "050". A suffix that is not an
             // integer becomes "000". A name with no dash left yields one part, and indexing [1]
@@ -375,11 +376,16 @@ object Palette {
     }
 
     @ColorInt
-    fun getColor(@ColorRes res: Int, resources: Resources? = UIKit.resources) : Int {
+    fun getColor(@ColorRes res: Int, resources: Resources? = UIKit.getResources()) : Int {
         // A null Resources gives 0, which has the same value as fully transparent black. Callers
         // cannot tell the two apart.
         return if (resources == null) 0 else getColorCompat(resources, res)
     }
+
+    /** The colour at threshold (0..1) on the way from startColor to endColor. */
+    @ColorInt
+    fun getProgressColor(threshold: Float, @ColorInt startColor: Int, @ColorInt endColor: Int): Int =
+        ColorUtils.blendARGB(startColor, endColor, threshold)
 
     @ColorInt
     fun parseColor(

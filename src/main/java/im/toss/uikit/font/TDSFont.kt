@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import androidx.annotation.FontRes
 import androidx.core.content.res.ResourcesCompat
 
-import d.a.p.a
+import io.reactivex.schedulers.Schedulers
 
 import im.toss.uikit.R
 
@@ -31,7 +31,7 @@ enum class TDSFont(@FontRes val resId: Int) {
         onFailure: (Int) -> Unit
     ) {
         // Loads the font on a background scheduler
-        a.b().c {
+        Schedulers.io().scheduleDirect {
             // A throw from getFont is caught here and is not passed to onFailure; only the
             // callback reports failures.
             runCatching {

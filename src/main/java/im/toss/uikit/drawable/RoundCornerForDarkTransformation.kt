@@ -47,7 +47,7 @@ class RoundCornerForDarkTransformation(
         val roundedImage = RoundedBitmapDrawableFactory.create(context.resources, source)
         // The bounds keep the source ratio, so drawing into them does not distort the image.
         roundedImage.setBounds(0, 0, finalWidth, finalHeight)
-        roundedImage.cornerRadius = CommonUtils.convertDipToPx(this.radius, context)
+        roundedImage.cornerRadius = CommonUtils.convertDipToPx(this.radius, context).toFloat()
         roundedImage.draw(result)
 
         source.recycle()

@@ -1,0 +1,7 @@
+package im.toss.uikit.extensions
+
+/** Which side of a TextView a compound drawable (badge or icon) goes on. */
+enum class DrawableDirection {
+    LEFT,
+    RIGHT
+}
