@@ -5,6 +5,7 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import im.toss.dream.alarm.AlarmModule
 import im.toss.dream.datastore.DataStoreModule
+import im.toss.dream.fitness.GoogleFitnessModule
 import im.toss.dream.secure.SecurityModule
 import im.toss.dream.util.userDataStore
 import kotlinx.coroutines.Dispatchers
@@ -17,5 +18,6 @@ class TossReactPackage : ReactPackage {
         SecurityModule(reactContext),
         DataStoreModule(reactContext, Dispatchers.IO, reactContext.userDataStore),
         AlarmModule(reactContext),
+        GoogleFitnessModule(reactContext),
     )
 }
