@@ -6,7 +6,9 @@ import com.facebook.react.bridge.ReactApplicationContext
 import im.toss.dream.alarm.AlarmModule
 import im.toss.dream.datastore.DataStoreModule
 import im.toss.dream.fitness.GoogleFitnessModule
+import im.toss.dream.location.LocationModule
 import im.toss.dream.secure.SecurityModule
+import im.toss.dream.sms.SmsRetrieverModule
 import im.toss.dream.util.userDataStore
 import kotlinx.coroutines.Dispatchers
 
@@ -19,5 +21,7 @@ class TossReactPackage : ReactPackage {
         DataStoreModule(reactContext, Dispatchers.IO, reactContext.userDataStore),
         AlarmModule(reactContext),
         GoogleFitnessModule(reactContext),
+        LocationModule(reactContext),
+        SmsRetrieverModule(reactContext),
     )
 }
