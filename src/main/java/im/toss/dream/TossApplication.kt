@@ -5,6 +5,7 @@ import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import im.toss.core.CoreApplication
 import im.toss.dream.jni.ContextBridge
+import im.toss.uikit.UIKit
 import viva.republica.toss.tossjni.RequiredBridge
 
 class TossApplication : CoreApplication(), ReactApplication {
@@ -20,5 +21,6 @@ class TossApplication : CoreApplication(), ReactApplication {
     override fun onCreate() {
         super.onCreate()
         TossApplicationInitializer(this).initialize()
+        UIKit.initialize(this)
     }
 }

@@ -3,6 +3,7 @@ package im.toss.dream
 import android.app.Activity
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.google.android.gms.common.util.l
+import im.toss.uikit.UIKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -27,6 +28,7 @@ class AppStartTest {
         val modules = app.reactNativeHost.reactInstanceManager.nativeModules.map { it.name }
         println("Started ${app.javaClass.name}; in front: ${activity.javaClass.name}; modules: $modules")
 
+        assertSame(app, UIKit.application)
         assertSame(activity, reactContext.currentActivity)
         assertEquals(modules.size, modules.toSet().size)
         assertTrue("SecurityModule" in modules)

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import im.toss.uikit.font.TDSFont
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,15 +16,17 @@ import org.robolectric.shadows.ShadowLooper
 class UIKitTest {
     @Test
     fun initializeSetsTheKitFontsAsTheDefaultTypefaces() {
+        // The app's start initializes the kit too; the kit's bold font then becomes the default bold.
         val app = RuntimeEnvironment.getApplication()
-        val before = Typeface.DEFAULT_BOLD
+        val bold = TDSFont.BOLD.toTypeface(app)
         UIKit.initialize(app)
         val deadline = System.currentTimeMillis() + 10_000
-        while (Typeface.DEFAULT_BOLD === before && System.currentTimeMillis() < deadline) {
+        while (Typeface.DEFAULT_BOLD !== bold && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
         }
-        assertNotSame(before, Typeface.DEFAULT_BOLD)
+        assertNotNull(bold)
+        assertSame(bold, Typeface.DEFAULT_BOLD)
         assertNotNull(TDSFont.REGULAR.toTypeface(app))
         assertEquals(app.resources, UIKit.getResources())
         // The kit's line icons are found by name among the drawables.
