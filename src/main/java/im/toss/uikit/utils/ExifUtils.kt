@@ -5,17 +5,12 @@ import android.net.Uri
 
 import androidx.exifinterface.media.ExifInterface
 
-import d.a.k
-import d.a.m.g_2
-import d.a.n.c.c.a
-import d.a.n.c.c.b_2
-
-import java.util.concurrent.Callable
+import io.reactivex.Single
 
 internal object ExifUtils {
-    fun fetchExifRotateDegrees(context: Context, uri: Uri): k<Float> {
+    fun fetchExifRotateDegrees(context: Context, uri: Uri): Single<Float> {
         // Reads the EXIF orientation lazily and maps it to a rotation in degrees
-        return b_2(a(Callable {
+        return Single.fromCallable {
             // A null stream from openInputStream falls back to ORIENTATION_NORMAL, which maps to 0
             // degrees. The stream is closed after reading.
             context.contentResolver.openInputStream(uri)?.use { inputStream ->
@@ -25,7 +20,7 @@ internal object ExifUtils {
                     ExifInterface.ORIENTATION_NORMAL
                 )
             } ?: ExifInterface.ORIENTATION_NORMAL
-        }), g_2<Int, Float> { exifOrientationToDegrees(it) })
+        }.map { exifOrientationToDegrees(it) }
     }
 
     /**

@@ -1,12 +1,12 @@
 package im.toss.uikit.utils;
 
-import o.Checks;
-import o.Marker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageSource {
   private ImageSource() {}
 
-  public ImageSource(Marker marker) {
+  public ImageSource(DefaultConstructorMarker marker) {
     this();
   }
 
@@ -40,7 +40,7 @@ public abstract class ImageSource {
 
     public Bitmap(android.graphics.Bitmap bitmap) {
       super(null);
-      Checks.checkNotNull(bitmap, "bitmap");
+      Intrinsics.checkNotNullParameter(bitmap, "bitmap");
       this.bitmap = bitmap;
     }
   }
@@ -69,7 +69,7 @@ public abstract class ImageSource {
 
     public ImageBytes(byte[] value) {
       super(null);
-      Checks.checkNotNull(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.value = value;
     }
   }

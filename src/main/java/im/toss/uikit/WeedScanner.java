@@ -13,12 +13,12 @@ import androidx.appcompat.widget.ViewStubCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import im.toss.uikit.checker.WeedSpan;
-import im.toss.uikit.extensions.ViewPagersKt;
+import im.toss.uikit.extensions.ViewPagersKtKt;
 
 import java.util.ArrayList;
 
-import o.ParamChecks;
-import o.SpanUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeedScanner {
     public static final WeedScanner INSTANCE = new WeedScanner();
@@ -38,16 +38,16 @@ public final class WeedScanner {
         int next = counterA + 109;
         counterB = next % 128;
         if (next % 2 == 0) {
-            ParamChecks.check(view, "view");
-            ParamChecks.check(params, "params");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(params, "params");
             int visibility = view.getVisibility();
             int length = ((Object[]) null).length;
             if (visibility != 0) {
                 return;
             }
         } else {
-            ParamChecks.check(view, "view");
-            ParamChecks.check(params, "params");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(params, "params");
             if (view.getVisibility() != 0) {
                 return;
             }
@@ -62,11 +62,11 @@ public final class WeedScanner {
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             CharSequence text = textView.getText();
-            ParamChecks.checkValue(text, "text");
+            Intrinsics.checkNotNullExpressionValue(text, "text");
             Spannable spannable = SpannableString.valueOf(text);
-            ParamChecks.checkValue(spannable, "valueOf(this)");
+            Intrinsics.checkNotNullExpressionValue(spannable, "valueOf(this)");
             WeedSpan[] spans = (WeedSpan[]) spannable.getSpans(0, text.length(), WeedSpan.class);
-            ParamChecks.checkValue(spans, "spans");
+            Intrinsics.checkNotNullExpressionValue(spans, "spans");
             if (spans.length == 0) {
                 int count = counterA + 41;
                 counterB = count % 128;
@@ -78,14 +78,14 @@ public final class WeedScanner {
             if (!isEmpty) {
                 int count = counterB + 43;
                 counterA = count % 128;
-                WeedSpan span = (WeedSpan) SpanUtils.firstSpan((Object[]) spans);
+                WeedSpan span = (WeedSpan) ArraysKt.first((Object[]) spans);
                 int spanStart = spannable.getSpanStart(span);
                 Layout layout = textView.getLayout();
                 int line = layout.getLineForOffset(spanStart);
-                int ellipsisStart = layout.getEllipsisStart(0);
+                int ellipsisStart = layout.getEllipsisStart(line);
 
                 // A span hidden behind the ellipsis is not reported
-                if (ellipsisStart > 0 && spanStart >= ellipsisStart) {
+                if (ellipsisStart > 0 && spanStart - layout.getLineStart(line) >= ellipsisStart) {
                     return;
                 }
 
@@ -114,7 +114,7 @@ public final class WeedScanner {
         }
 
         if (view instanceof ViewPager) {
-            View currentView = ViewPagersKt.getCurrentView((ViewPager) view);
+            View currentView = ViewPagersKtKt.getCurrentView((ViewPager) view);
             if (currentView != null) {
                 scanWeed(currentView, params);
                 int count = counterA + 29;
@@ -131,7 +131,7 @@ public final class WeedScanner {
         int childCount = group.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = group.getChildAt(i);
-            ParamChecks.checkValue(child, "view.getChildAt(i)");
+            Intrinsics.checkNotNullExpressionValue(child, "view.getChildAt(i)");
             scanWeed(child, params);
             int count = counterB + 55;
             counterA = count % 128;
@@ -169,7 +169,7 @@ public final class WeedScanner {
             int next = counterA + 89;
             counterB = next % 128;
 
-            ParamChecks.check(points, "<set-?>");
+            Intrinsics.checkNotNullParameter(points, "<set-?>");
             this.points = points;
 
             int after = counterA + 75;
@@ -192,10 +192,10 @@ public final class WeedScanner {
             int next = counterB + 17;
             counterA = next % 128;
             if (next % 2 == 0) {
-                ParamChecks.check(replacements, "<set-?>");
+                Intrinsics.checkNotNullParameter(replacements, "<set-?>");
                 this.replacements = replacements;
             } else {
-                ParamChecks.check(replacements, "<set-?>");
+                Intrinsics.checkNotNullParameter(replacements, "<set-?>");
                 this.replacements = replacements;
                 ((Params) null).hashCode();
             }
@@ -205,9 +205,9 @@ public final class WeedScanner {
         }
 
         public final void addWeed(View view, Point point, String replacement) {
-            ParamChecks.check(view, "view");
-            ParamChecks.check(point, "point");
-            ParamChecks.check(replacement, "replacement");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(point, "point");
+            Intrinsics.checkNotNullParameter(replacement, "replacement");
             int[] location = new int[2];
 
             view.getLocationOnScreen(location);

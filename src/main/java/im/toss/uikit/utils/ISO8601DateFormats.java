@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 @RequiresApi(Build.VERSION_CODES.N)
 public final class ISO8601DateFormats {
@@ -40,7 +40,7 @@ public final class ISO8601DateFormats {
       // The pattern's 'X' writes the zone as an ISO 8601 offset. A null instance fails class
       // initialisation at the check below.
       SafeDateFormat safeDateFormat = SafeDateFormat.getInstance("yyyy-MM-dd'T'HH:mm:ss.SSSX");
-      Checks.checkNotNullValue(safeDateFormat, "getInstance(\"yyyy-MM-dd'T'HH:mm:ss.SSSX\")");
+      Intrinsics.checkNotNullExpressionValue(safeDateFormat, "getInstance(\"yyyy-MM-dd'T'HH:mm:ss.SSSX\")");
       ISO_8061_DATETIME_MILLIS_AND_TIMEZONE = safeDateFormat;
 
       int l = sequence + 59;
