@@ -13,7 +13,7 @@ import androidx.appcompat.widget.ViewStubCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import im.toss.uikit.checker.WeedSpan;
-import im.toss.uikit.extensions.ViewPagersKtKt;
+import im.toss.uikit.extensions.ViewPagersKt;
 
 import java.util.ArrayList;
 
@@ -114,7 +114,7 @@ public final class WeedScanner {
         }
 
         if (view instanceof ViewPager) {
-            View currentView = ViewPagersKtKt.getCurrentView((ViewPager) view);
+            View currentView = ViewPagersKt.getCurrentView((ViewPager) view);
             if (currentView != null) {
                 scanWeed(currentView, params);
                 int count = counterA + 29;

@@ -21,12 +21,12 @@ class LineChart @JvmOverloads constructor(
 
     private val groupList = mutableListOf<LineChartMetaData>()
     private val titleTextPaint: Paint = Paint(7)
-    private val titleTextSize: Float = l.P0(13, context).coerceAtMost(l.v(16, context))
+    private val titleTextSize: Float = l.P0(13, context).coerceAtMost(l.v(16, context)).toFloat()
     private var titleTextHeight: Float = 0f
-    private var titleMargin: Float = l.v(13, context)
+    private var titleMargin: Float = l.v(13, context).toFloat()
 
     private val dotPaint: Paint = Paint(7)
-    private val dotMaxRadius: Float = l.v(15, context)
+    private val dotMaxRadius: Float = l.v(15, context).toFloat()
     private val dotScale: Float = 3.75f
     private val dotInterpolator: LinearInterpolator = LinearInterpolator()
     private val dotDuration: Long = 4000L
@@ -72,6 +72,8 @@ class LineChart @JvmOverloads constructor(
             titleTextPaint.fontMetrics.descent - titleTextPaint.fontMetrics.top
 
         for (each in groupList) {
+            each.path.reset()
+            each.bgPath.reset()
             each.path.apply {
                 each.bgPath.apply {
                     val dateCount = each.maxDateCount
@@ -222,7 +224,7 @@ class LineChart @JvmOverloads constructor(
                 else -> contentWidth / (dateCount - 1f)
             }
 
-            val chartData = group.chartDataList.firstOrNull()
+            val chartData = group.chartDataList.lastOrNull()
 
             if (chartData != null) {
                 val x = contentLeft + group.chartDataList.indexOf(chartData) * columnWidth

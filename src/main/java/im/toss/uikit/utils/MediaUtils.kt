@@ -227,7 +227,7 @@ object MediaUtils {
     }
 
     fun resourceToUriString(@DrawableRes drawableRes: Int): String {
-        val resources = UIKit.resources!!
+        val resources = UIKit.getResources()!!
         return resources.run {
             Uri.parse(
                 ContentResolver.SCHEME_ANDROID_RESOURCE

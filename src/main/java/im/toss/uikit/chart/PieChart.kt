@@ -47,18 +47,18 @@ class PieChart : AbsChart {
 
         paint.style = Paint.Style.STROKE
         paint.color = Palette.getColor(R.color.blue_500, resources)
-        paint.strokeWidth = l.v(30, context)
+        paint.strokeWidth = l.v(30, context).toFloat()
 
         linePaint.style = Paint.Style.STROKE
         linePaint.color = Palette.getColor(R.color.red_500, resources)
-        linePaint.strokeWidth = l.v(3, context)
+        linePaint.strokeWidth = l.v(3, context).toFloat()
         // CLEAR makes each separator erase the arcs under it, which cuts a transparent gap between
         // slices.
         linePaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
 
         selectedValuePaint.typeface = TDSFont.BOLD.toTypeface(context)
         selectedValuePaint.color = Palette.getColor(R.color.adaptiveGrey_900, resources)
-        selectedValuePaint.textSize = min(l.P0(16, context), l.v(18, context))
+        selectedValuePaint.textSize = min(l.P0(16, context), l.v(18, context)).toFloat()
         selectedValuePaint.textAlign = Paint.Align.CENTER
     }
 
@@ -112,7 +112,7 @@ class PieChart : AbsChart {
             selectedValueAlpha.apply { start = current; final = 0f }
         } else {
             selectedData.let {
-                selectedValue = it.chartData.getChartValueString()
+                selectedValue = it.chartData.chartValueString
                 selectedValueColor = it.chartData.getValueColor(context)
                 selectedValuePaint.getTextBounds(selectedValue, 0, selectedValue.length, textBound)
                 // Used at draw time to centre the text vertically on the ring's centre.
@@ -122,7 +122,7 @@ class PieChart : AbsChart {
             selectedValueAlpha.apply { start = current; final = 1f }
         }
 
-        onChartDataSelectedListener?.onChartDataSelected(this.selectedData?.chartData)
+        getOnChartDataSelectedListener()?.onChartDataSelected(this.selectedData?.chartData)
         // Restarts the 200 ms selection animation from the start values captured above.
         selectedChangeTime = System.currentTimeMillis()
 
@@ -359,7 +359,7 @@ class PieChart : AbsChart {
                 measuredWidth - paddingLeft - paddingRight,
                 measuredHeight - paddingTop - paddingBottom
         )
-        val _strokeWidth = l.v(30, context)
+        val _strokeWidth = l.v(30, context).toFloat()
         // The stroke is capped at a sixth of the content size, and the radius keeps the outer edge
         // at contentSize/2. For example, content 120 gives a stroke of 20 and a radius of 50.
         strokeWidth = min(_strokeWidth, contentSize / 6f)
@@ -394,7 +394,7 @@ class PieChart : AbsChart {
                 // during an animation continues without a jump.
                 val newStartAngle = ChartDrawValue(oldChartData.startAngle.current, oldChartData.startAngle.current, startAngle)
                 val newEndAngle = ChartDrawValue(oldChartData.endAngle.current, oldChartData.endAngle.current, endAngle)
-                val newColor = ChartDrawValue(oldChartData.color.current, oldChartData.color.current, chartData.getChartColor(context))
+                val newColor = ChartDrawValue(oldChartData.color.current, oldChartData.color.current, chartData.getChartColor(context).toFloat())
                 val newAlpha = ChartDrawValue(oldChartData.alpha.current, oldChartData.alpha.current, 1f)
                 val newSelectedScale = ChartDrawValue(oldChartData.selectedScale.current, oldChartData.selectedScale.current, 1f)
                 val newSelectedAlpha = ChartDrawValue(oldChartData.selectedAlpha.current, oldChartData.selectedAlpha.current, 1f)
@@ -413,7 +413,7 @@ class PieChart : AbsChart {
                     chartData,
                     ChartDrawValue(lastItemEndAngle, lastItemEndAngle, startAngle),
                     ChartDrawValue(lastItemEndAngle, lastItemEndAngle, endAngle),
-                    ChartDrawValue(chartData.getChartColor(context), chartData.getChartColor(context), chartData.getChartColor(context)),
+                    ChartDrawValue(chartData.getChartColor(context).toFloat(), chartData.getChartColor(context).toFloat(), chartData.getChartColor(context).toFloat()),
                     ChartDrawValue(0f, 0f, 1f),
                     ChartDrawValue(1f, 1f, 1f),
                     ChartDrawValue(1f, 1f, 1f)

@@ -90,9 +90,9 @@ class SingleStackedBarChart @JvmOverloads constructor(
             }
             val color = if (singleStackedBarChartDataList.size > index) {
                 val oldChartData = singleStackedBarChartDataList[index]
-                ChartDrawValue(oldChartData.color.current, oldChartData.color.current, data.getChartColor(context))
+                ChartDrawValue(oldChartData.color.current, oldChartData.color.current, data.getChartColor(context).toFloat())
             } else {
-                ChartDrawValue(data.getChartColor(context), data.getChartColor(context), data.getChartColor(context))
+                ChartDrawValue(data.getChartColor(context).toFloat(), data.getChartColor(context).toFloat(), data.getChartColor(context).toFloat())
             }
             val alpha = if (singleStackedBarChartDataList.size > index) {
                 val oldChartData = singleStackedBarChartDataList[index]
@@ -125,8 +125,8 @@ class SingleStackedBarChart @JvmOverloads constructor(
         // or shrinking total, not on the full width.
         canvas.clipPath(TDSPath.getBezierPath(rightX, height, radius))
         singleStackedBarChartDataList.forEach { data ->
-            val leftX = data.leftX.current * widthSum + if (data.leftX.final != 0.0f) space else 0
-            val rightX = data.rightX.current * widthSum - if (data.rightX.final != 1.0f) space else 0
+            val leftX = data.leftX.current * widthSum + if (data.leftX.final != 0.0f) space else 0f
+            val rightX = data.rightX.current * widthSum - if (data.rightX.final != 1.0f) space else 0f
             if (rightX > leftX) {
                 paint.alpha = (data.alpha.current * 255).toInt()
                 val patternBitmap = getPatternBitmap(data.chartData)
@@ -185,7 +185,7 @@ class SingleStackedBarChart @JvmOverloads constructor(
         }
     }
 
-    private val space = l.v(1.5, context)
+    private val space = l.v(1.5, context).toFloat()
 
     init {
         paint.style = Paint.Style.FILL
@@ -197,7 +197,7 @@ class SingleStackedBarChart @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Without a listener the chart does not consume touches.
-        val onChartDataClickListener = onChartDataClickListener ?: return super.onTouchEvent(event)
+        val onChartDataClickListener = getOnChartDataClickListener() ?: return super.onTouchEvent(event)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 currentTouchData = findTouchData(event.x, event.y)
@@ -219,11 +219,11 @@ class SingleStackedBarChart @JvmOverloads constructor(
 
     private fun performClick(data: SingleStackedBarChartData) {
         playSoundEffect(SoundEffectConstants.CLICK)
-        onChartDataClickListener?.onChartDataClick(data.chartData, data.center)
+        getOnChartDataClickListener()?.onChartDataClick(data.chartData, data.center)
     }
 
 
-    internal class SingleStackedBarChartData(
+    private class SingleStackedBarChartData(
         var chartData: ChartData, var leftX: ChartDrawValue, var rightX: ChartDrawValue,
         var color: ChartDrawValue, var alpha: ChartDrawValue
     ) {

@@ -88,7 +88,7 @@ abstract class AbsChart : View {
         this.chartDataList.clear()
         this.chartDataList.addAll(chartDataList)
         chartDataSetTime = System.currentTimeMillis()
-        applyAccessibilityFocus(this)
+        applyAccessibilityFocus()
         // For example "A 10, B 2.5".
         contentDescription = chartDataList.joinToString(", ") { "${it.chartTitle} ${it.chartValueString}" }
         requestLayout()
