@@ -12,10 +12,11 @@ import org.robolectric.RuntimeEnvironment
 class BiometricSettingsProviderTest {
     @Test
     fun theStoredSettingReachesDeviceConfigAndTheFirstRunStoresOne() {
-        val prefs = RuntimeEnvironment.getApplication()
-            .getSharedPreferences("BiometricSettings", Context.MODE_PRIVATE)
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences("BiometricSettings", Context.MODE_PRIVATE)
         prefs.edit().putBoolean("forceFingerprint", true).commit()
-        Robolectric.setupContentProvider(BiometricSettingsProvider::class.java)
+        // the manifest's provider, created as its authority is first reached
+        app.contentResolver.acquireContentProviderClient("viva.republica.toss.biometricsettings")!!.close()
         assertEquals(true, DeviceConfig.shouldForceFingerprint)
 
         // first run on API 29 or later: no forcing, and the choice is stored

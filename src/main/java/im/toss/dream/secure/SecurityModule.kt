@@ -7,5 +7,6 @@ import im.toss.dream.TossNativeModule
 class SecurityModule(reactContext: ReactApplicationContext): TossNativeModule(reactContext, name = "SecurityModule") {
   @ReactMethod
   fun killProcess() {
+    android.os.Process.killProcess(android.os.Process.myPid())
   }
 }

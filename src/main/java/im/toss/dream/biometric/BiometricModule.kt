@@ -51,7 +51,7 @@ class BiometricModule(
                 title = reason,
                 cancelCta = cancelCta,
                 resultCallback = { result ->
-                    promise.resolve(result.resultStatus)
+                    promise.resolve(result.resultStatus.name)
                 },
                 exceptionCallback = { exception ->
                     promise.reject(exception)

@@ -12,6 +12,8 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 
+import com.moengage.pushbase.MoEPushHelper;
+
 import im.toss.dream.TossNativeModule;
 
 import java.util.HashMap;
@@ -19,10 +21,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import o.PostMessageService;
-import o.dumpConstraintSet;
-import o.getKeyFramePosition;
-import o.getStartHeight;
 
 public final class MoengageHelperModule extends TossNativeModule {
 
@@ -53,7 +54,7 @@ public final class MoengageHelperModule extends TossNativeModule {
     }
 
     private static ReactApplicationContext requireContext(ReactApplicationContext context) {
-        getKeyFramePosition.ICustomTabsCallback(context,
+        Intrinsics.checkNotNullParameter(context,
                 decode(new char[]{}, Color.red(0) + 35591).intern());
         return context;
     }
@@ -64,12 +65,12 @@ public final class MoengageHelperModule extends TossNativeModule {
      */
     @SuppressWarnings("ConstantConditions")
     public final Map<String, String> bundleToMap(Bundle bundle) {
-        getKeyFramePosition.ICustomTabsCallback(bundle,
+        Intrinsics.checkNotNullParameter(bundle,
                 decode(new char[]{}, 41640 - ExpandableListView.getPackedPositionChild(0L)).intern());
         Map<String, String> map = new HashMap<>();
         Set<String> keys = bundle.keySet();
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-        getKeyFramePosition.onNavigationEvent(keys,
+        Intrinsics.checkNotNullExpressionValue(keys,
                 decode(new char[]{},
                         (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 42072).intern());
         Iterator<String> iterator = keys.iterator();
@@ -89,24 +90,24 @@ public final class MoengageHelperModule extends TossNativeModule {
         int i = counterB + 35;
         counterA = i % 128;
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-        getKeyFramePosition.ICustomTabsCallback(data,
+        Intrinsics.checkNotNullParameter(data,
                 decode(new char[]{},
                         50840 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1)).intern());
         Bundle bundle = Arguments.toBundle(data);
         if (bundle != null) {
             int j = counterA + 19;
             counterB = j % 128;
-            getStartHeight.extraCallback companion;
+            MoEPushHelper.Companion companion;
             if (j % 2 != 0) {
-                companion = getStartHeight.onNavigationEvent;
-                boolean accepted = companion.onMessageChannelReady().onMessageChannelReady(bundle);
+                companion = MoEPushHelper.Companion;
+                boolean accepted = companion.getInstance().isFromMoEngagePlatform(bundle);
                 ((MoengageHelperModule) null).superHashCode();
                 if (!accepted) {
                     return;
                 }
             } else {
-                companion = getStartHeight.onNavigationEvent;
-                if (!companion.onMessageChannelReady().onMessageChannelReady(bundle)) {
+                companion = MoEPushHelper.Companion;
+                if (!companion.getInstance().isFromMoEngagePlatform(bundle)) {
                     return;
                 }
             }
@@ -114,20 +115,20 @@ public final class MoengageHelperModule extends TossNativeModule {
             if (attributes != null) {
                 int k = counterA + 7;
                 counterB = k % 128;
-                getStartHeight helper;
+                MoEPushHelper helper;
                 ReactApplicationContext reactApplicationContext;
                 String name;
                 if (k % 2 == 0) {
-                    helper = companion.onMessageChannelReady();
+                    helper = companion.getInstance();
                     reactApplicationContext = getReactApplicationContext();
                     name = decode(new char[]{}, 12889 - View.MeasureSpec.getMode(0));
                 } else {
-                    helper = companion.onMessageChannelReady();
+                    helper = companion.getInstance();
                     reactApplicationContext = getReactApplicationContext();
                     name = decode(new char[]{}, 10634 >> View.MeasureSpec.getMode(1));
                 }
-                getKeyFramePosition.onNavigationEvent(reactApplicationContext, name.intern());
-                helper.extraCallbackWithResult(reactApplicationContext, attributes);
+                Intrinsics.checkNotNullExpressionValue(reactApplicationContext, name.intern());
+                helper.logNotificationReceived(reactApplicationContext, attributes);
                 int m = counterA + 119;
                 counterB = m % 128;
             }
@@ -159,7 +160,7 @@ public final class MoengageHelperModule extends TossNativeModule {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(dumpConstraintSet marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

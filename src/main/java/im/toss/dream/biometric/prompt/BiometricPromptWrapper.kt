@@ -183,7 +183,7 @@ class BiometricPromptWrapper(
                 exceptionCallback.invoke(
                     AuthenticationException(
                         errorCode = errorCode,
-                        errorString = errorString.toString()
+                        errorMessage = errorString.toString()
                     )
                 )
             }

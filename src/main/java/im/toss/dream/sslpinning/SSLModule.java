@@ -14,10 +14,10 @@ import com.facebook.react.bridge.ReadableMap;
 
 import im.toss.dream.TossNativeModule;
 
-import o.ParamChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import o.PinningCallback;
 import o.PinningHelper;
-import o.ConstructorMarker;
 import o.ScrambleState;
 
 public final class SSLModule extends TossNativeModule {
@@ -45,13 +45,13 @@ public final class SSLModule extends TossNativeModule {
 
     // Runs the parameter check before the superclass constructor is invoked
     private static ReactApplicationContext checkContext(ReactApplicationContext reactContext) {
-        ParamChecks.check(reactContext, unscramble((char) (48 - AndroidCharacter.getMirror('0')), 9 - TextUtils.indexOf("", "", 0, 0), KeyEvent.normalizeMetaState(0) + 12).intern());
+        Intrinsics.checkNotNullParameter(reactContext, unscramble((char) (48 - AndroidCharacter.getMirror('0')), 9 - TextUtils.indexOf("", "", 0, 0), KeyEvent.normalizeMetaState(0) + 12).intern());
         return reactContext;
     }
 
     @ReactMethod
     public final void setPublicKeyInfo(ReadableMap map) {
-        ParamChecks.check(map, unscramble((char) TextUtils.indexOf("", ""), 21 - Gravity.getAbsoluteGravity(0, 0), (KeyEvent.getMaxKeyCode() >> 16) + 13).intern());
+        Intrinsics.checkNotNullParameter(map, unscramble((char) TextUtils.indexOf("", ""), 21 - Gravity.getAbsoluteGravity(0, 0), (KeyEvent.getMaxKeyCode() >> 16) + 13).intern());
 
         PinningHelper.install(new PinningCallback(map));
 
@@ -86,7 +86,7 @@ public final class SSLModule extends TossNativeModule {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
