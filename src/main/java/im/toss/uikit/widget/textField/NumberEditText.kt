@@ -82,7 +82,7 @@ class NumberEditText : AppCompatEditText {
                     // "1.23". The prefix before dotIndex is unchanged, so dotIndex is also valid
                     // in converted.
                     converted =
-                        raw.substring(0, dotIndex) + raw.substring(dotIndex, raw.length).replace(".", "")
+                        raw.substring(0, dotIndex + 1) + raw.substring(dotIndex + 1, raw.length).replace(".", "")
                 }
                 val valueNumber: Double = converted.toDouble()
                 // The pattern has no fraction digits, so only the integer part is grouped. The dot

@@ -37,7 +37,7 @@ open class TextFieldLineLayout @JvmOverloads constructor(
         }
 
         setFont(font)
-        isAddStatesFromChildren = true
+        setAddStatesFromChildren(true)
         setHintTextAppearance(R.style.TextFieldLine_Hint)
         setErrorTextAppearance(R.style.TextFieldLine_Message)
 

@@ -64,7 +64,7 @@ class TextValueLine @JvmOverloads constructor(
 
         // Chosen once here, so a font scale change made later is not reflected until the view is
         // created again.
-        findViewById<View>(R.id.underline).setBackgroundResource(
+        findViewById<View>(R.id.underline)!!.setBackgroundResource(
             if (UIKit.isHugeFontScale()) R.drawable.text_field_underline_normal_selector_accessibility
             else R.drawable.text_field_underline_normal_selector
         )
