@@ -22,7 +22,7 @@ class Heading3 @JvmOverloads constructor(
             l.v(24, context),
             l.v(16, context),
         )
-        font = TDSFont.BOLD
+        setFont(TDSFont.BOLD)
     }
 
 }

@@ -6,22 +6,23 @@ import android.util.AttributeSet
 import com.google.android.gms.common.util.l
 
 import im.toss.uikit.font.TDSFont
-import im.toss.uikit.widget.textView.SubTypography10
+import im.toss.uikit.widget.textView.Typography2
 
 /**
- * Bold heading using SubTypography10 sizing, with a tighter 8 top and 16 bottom than Heading1.
+ * Bold heading using Typography2 sizing, with 24 left, right and bottom and 16 top.
  */
-class Heading4 @JvmOverloads constructor(
+class Heading1 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : SubTypography10(context, attrs, defStyleAttr) {
+) : Typography2(context, attrs, defStyleAttr) {
+
     init {
         setPadding(
             l.v(24, context),
-            l.v(8, context),
-            l.v(24, context),
             l.v(16, context),
+            l.v(24, context),
+            l.v(24, context)
         )
-        font = TDSFont.BOLD
+        setFont(TDSFont.BOLD)
     }
 
 }

@@ -61,7 +61,7 @@ class ListItem @JvmOverloads constructor(
                         topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                         leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                     }
-                this.font = TDSFont.BOLD
+                this.setFont(TDSFont.BOLD)
                 this.setTextColor(Palette.getColor(R.color.adaptiveGrey_700, this.resources))
                 // Right-aligned so bullets of different widths, such as "9." and "10.", end at the
                 // same edge.

@@ -91,8 +91,8 @@ class InputAmountView @JvmOverloads constructor(
 
     }
 
-    private val maxOffsetY = CommonUtils.convertDipToPx(30f, context)
-    private val maxRemoveOffsetY = CommonUtils.convertDipToPx(20f, context)
+    private val maxOffsetY = CommonUtils.convertDipToPx(30f, context).toFloat()
+    private val maxRemoveOffsetY = CommonUtils.convertDipToPx(20f, context).toFloat()
 
     private val amountPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG)
     private val currencyPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG)
@@ -106,12 +106,12 @@ class InputAmountView @JvmOverloads constructor(
 
     init {
         amountPaint.color = Palette.adaptiveGrey_900
-        amountPaint.textSize = CommonUtils.convertDipToPx(48f, context)
+        amountPaint.textSize = CommonUtils.convertDipToPx(48f, context).toFloat()
         amountPaint.textAlign = Paint.Align.LEFT
         amountPaint.typeface = Typeface.DEFAULT
 
         currencyPaint.color = Palette.adaptiveGrey_900
-        currencyPaint.textSize = CommonUtils.convertDipToPx(43f, context)
+        currencyPaint.textSize = CommonUtils.convertDipToPx(43f, context).toFloat()
         currencyPaint.textAlign = Paint.Align.LEFT
         currencyPaint.typeface = Typeface.DEFAULT
 

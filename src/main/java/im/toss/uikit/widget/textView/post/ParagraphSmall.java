@@ -7,9 +7,9 @@ import im.toss.uikit.R;
 import im.toss.uikit.color.Palette;
 import im.toss.uikit.widget.textView.Typography7;
 
-import o.Dimens;
-import o.Intrinsics;
-import o.DefaultsMarker;
+import com.google.android.gms.common.util.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Small body paragraph with the post's horizontal inset and grey text colour.
@@ -22,7 +22,7 @@ public final class ParagraphSmall extends Typography7 {
      * Defaults-mask constructor. Bit 2 replaces the attribute set with null, and bit 4 selects the
      * fallback style.
      */
-    public ParagraphSmall(Context context, AttributeSet attributeSet, int defStyle, int mask, DefaultsMarker defaultsMarker) {
+    public ParagraphSmall(Context context, AttributeSet attributeSet, int defStyle, int mask, DefaultConstructorMarker defaultsMarker) {
         this(context, defaultAttrs(attributeSet, mask), defaultStyle(defStyle, mask));
     }
 
@@ -52,19 +52,19 @@ public final class ParagraphSmall extends Typography7 {
         Intrinsics.checkNotNullParameter(context, "context");
         // The insets are 24 dp left, right and bottom, with no top inset, so consecutive
         // paragraphs are spaced by the bottom padding alone.
-        setPadding(Dimens.toPx(24, context), Dimens.toPx(0, context), Dimens.toPx(24, context), Dimens.toPx(24, context));
+        setPadding(l.v(24, context), l.v(0, context), l.v(24, context), l.v(24, context));
         setTextColor(Palette.INSTANCE.getColor(R.color.adaptiveGrey_700, getResources()));
     }
 
     public ParagraphSmall(Context context) {
         // Mask 6 applies both defaults: no attribute set and the fallback style.
-        this(context, (AttributeSet) null, 0, 6, (DefaultsMarker) null);
+        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public ParagraphSmall(Context context, AttributeSet attributeSet) {
         // Mask 4 keeps the given attribute set and applies only the style default.
-        this(context, attributeSet, 0, 4, (DefaultsMarker) null);
+        this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -6,14 +6,14 @@ import android.util.AttributeSet
 import com.google.android.gms.common.util.l
 
 import im.toss.uikit.font.TDSFont
-import im.toss.uikit.widget.textView.Typography2
+import im.toss.uikit.widget.textView.Typography3
 
 /**
- * Bold heading using Typography2 sizing, with 24 left, right and bottom and 16 top.
+ * Bold heading using Typography3 sizing, with 24 left, right and bottom and 16 top.
  */
-class Heading1 @JvmOverloads constructor(
+class Heading2 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : Typography2(context, attrs, defStyleAttr) {
+) : Typography3(context, attrs, defStyleAttr) {
 
     init {
         setPadding(
@@ -22,7 +22,7 @@ class Heading1 @JvmOverloads constructor(
             l.v(24, context),
             l.v(24, context)
         )
-        font = TDSFont.BOLD
+        setFont(TDSFont.BOLD)
     }
 
 }

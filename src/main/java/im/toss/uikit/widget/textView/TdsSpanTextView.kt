@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o.ImageLoader
+import im.toss.uikit.extensions.Picasso
 import o.textScale
 
 class TdsSpanTextView @JvmOverloads constructor(
@@ -36,7 +36,7 @@ class TdsSpanTextView @JvmOverloads constructor(
         it.style = Paint.Style.STROKE
     }
     
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // The text is drawn first so the underlines are painted on top of it.
         super.onDraw(canvas)
         drawUnderLine(canvas)
@@ -70,7 +70,7 @@ class TdsSpanTextView @JvmOverloads constructor(
                     val lineEndOffset = layout.getLineEnd(line)
 
                     val linkStartOffset =
-                        if (line == startLine) spanStart.coerceAtLeast(lineStartOffset) else 0
+                        if (line == startLine) spanStart.coerceAtLeast(lineStartOffset) else lineStartOffset
                     val linkEndOffset = spanEnd.coerceAtMost(lineEndOffset)
                     val startX = layout.getPrimaryHorizontal(linkStartOffset)
                     // When the link runs to the end of this line, the underline extends to the
@@ -249,5 +249,5 @@ class TdsSpanTextView @JvmOverloads constructor(
      * The blocking get() runs on the IO dispatcher so it does not stall the main thread.
      */
     private suspend fun getRemoteIcon(url: String) =
-        (withContext(Dispatchers.IO) { ImageLoader.get().load(url).get() })
+        (withContext(Dispatchers.IO) { Picasso.get().load(url).get() })
 }

@@ -8,7 +8,7 @@ import im.toss.uikit.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.setJpegQuality;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A span is one of these nested kinds: plain text, a link, a drawable icon or a remote icon.
@@ -60,7 +60,7 @@ public abstract class TdsSpanType {
         
         
         // Applies the default values for the arguments flagged in the mask
-        public Link(CharSequence text, String linkUrl, int textColorResId, Integer fontResId, int mask, setJpegQuality marker) {
+        public Link(CharSequence text, String linkUrl, int textColorResId, Integer fontResId, int mask, DefaultConstructorMarker marker) {
             // Mask bit 4 replaces the color with blue_500 and bit 8 replaces the font with null.
             // Other bits are ignored, and the marker argument is never read.
             this(text, linkUrl, (mask & 4) != 0 ? R.color.blue_500 : textColorResId, (mask & 8) != 0 ? null : fontResId);
@@ -103,7 +103,7 @@ public abstract class TdsSpanType {
         
         
         // Applies the default values for the arguments flagged in the mask
-        public DrawableIcon(int resId, boolean matchHeight, int mask, setJpegQuality marker) {
+        public DrawableIcon(int resId, boolean matchHeight, int mask, DefaultConstructorMarker marker) {
             // Mask bit 2 forces matchHeight to true, so true is the default whenever the caller
             // leaves it out. The marker is not read.
             this(resId, (mask & 2) != 0 ? true : matchHeight);
@@ -139,7 +139,7 @@ public abstract class TdsSpanType {
         
         
         // Applies the default values for the arguments flagged in the mask
-        public RemoteIcon(String url, boolean matchHeight, int mask, setJpegQuality marker) {
+        public RemoteIcon(String url, boolean matchHeight, int mask, DefaultConstructorMarker marker) {
             // As with DrawableIcon, mask bit 2 defaults matchHeight to true. The marker is not
             // read.
             this(url, (mask & 2) != 0 ? true : matchHeight);
@@ -165,7 +165,7 @@ public abstract class TdsSpanType {
     }
 
     
-    public TdsSpanType(setJpegQuality marker) {
+    public TdsSpanType(DefaultConstructorMarker marker) {
         this();
     }
 }
