@@ -12,10 +12,10 @@ import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.core.view.children
 import com.google.android.gms.common.util.l
 import im.toss.uikit.R
+import im.toss.uikit.databinding.TabBarBinding
 import im.toss.uikit.color.Palette
 import im.toss.uikit.extensions.applyAccessibilityFocus
 import im.toss.uikit.widget.TabBarItemView.Tab
-import kotlinx.android.synthetic.main.tab_bar.view.*
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -50,14 +50,15 @@ class TabBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     private val borderInterpolator = PathInterpolatorCompat.create(0.645f, 0.045f, 0.355f, 1f)
     private val borderInterpolateDuration = 200L
 
+    private val tabContainer = TabBarBinding.inflate(LayoutInflater.from(context), this).tabContainer
+
     init {
-        LayoutInflater.from(context).inflate(R.layout.tab_bar, this, true)
-        setRoundType(3)
+        roundType = 3
         radius = borderRadius
         strokeColor = Palette.getColor(R.color.adaptiveGreyOpacity_200, resources)
         strokeWidth = l.v(0.5f, context).toFloat()
         setBackgroundColor(Palette.getColor(R.color.adaptiveGrey_000, resources))
-        applyAccessibilityFocus(this)
+        applyAccessibilityFocus()
     }
 
     private fun adjustItemWidth() {
@@ -161,7 +162,7 @@ class TabBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
             borderStartValue = borderCurrentValue
             borderFinalValue = 1f
             borderStartTime = System.currentTimeMillis()
-            setCloseBorder(true)
+            closeBorder = true
             invalidate()
         }
     }
@@ -171,7 +172,7 @@ class TabBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
             borderStartValue = borderCurrentValue
             borderFinalValue = 0f
             borderStartTime = System.currentTimeMillis()
-            setCloseBorder(false)
+            closeBorder = false
             invalidate()
         }
     }
@@ -180,7 +181,7 @@ class TabBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         return borderFinalValue == 1f
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // Snaps to the target within 0.0001. Otherwise it eases from the start value toward the

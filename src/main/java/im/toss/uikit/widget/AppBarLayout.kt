@@ -32,7 +32,7 @@ open class AppBarLayout(context: Context, attrs: AttributeSet?) :
             } else {
                 // Without an Activity, the attribute is not read; a fixed overlay is chosen by
                 // night mode.
-                if (context.isNightMode) {
+                if (context.isNightMode()) {
                     ContextThemeWrapper(context, R.style.Night_White_AppBarOverlay)
                 } else {
                     ContextThemeWrapper(context, R.style.Day_White_AppBarOverlay)

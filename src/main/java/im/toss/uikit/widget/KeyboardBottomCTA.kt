@@ -12,14 +12,13 @@ import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import d.a.a
-import d.a.c_2
-import d.a.d_2
-import d.a.m.g_2
 import im.toss.uikit.CommonUtils
 import im.toss.uikit.R
 import im.toss.uikit.extensions.getActivity
 import im.toss.uikit.widget.buttons.Button
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 import io.reactivex.disposables.Disposable
 import java.util.Objects
 
@@ -99,7 +98,7 @@ class KeyboardBottomCTA @JvmOverloads constructor(
     val activity = context.getActivity() as? ComponentActivity
     if (activity != null) {
       keyboardDisposable =
-        status(activity).b(
+        status(activity).subscribe(
           { visible ->
             setKeyboardVisible(visible)
           }, { err ->
@@ -211,22 +210,18 @@ class KeyboardBottomCTA @JvmOverloads constructor(
 
   // Emits the keyboard state on every global layout of the content view, keeping only the latest value
   // and dropping repeats.
-  private fun status(activity: Activity): c_2<Boolean> {
-    val mode = a.LATEST
-    Objects.requireNonNull(mode, "mode is null")
-    val upstream = d.a.n.c.a.b_2<Boolean>({ emitter: d_2<Boolean> ->
+  private fun status(activity: Activity): Flowable<Boolean> {
+    return Flowable.create({ emitter: FlowableEmitter<Boolean> ->
       val screenView = activity.findViewById<View>(android.R.id.content)
       val listener = ViewTreeObserver.OnGlobalLayoutListener {
         emitter.onNext(getKeyboardStatus(activity))
       }
       screenView.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
-      emitter.a {
+      emitter.setCancellable {
         screenView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
       }
-    }, mode)
-    val selector: g_2<Boolean, Boolean> = d.a.n.a.a.b()
-    return d.a.n.c.a.c_2<Boolean, Boolean>(upstream, selector, d.a.n.a.b_2.a())
+    }, BackpressureStrategy.LATEST).distinctUntilChanged()
   }
 
   /**

@@ -23,7 +23,7 @@ internal class BezierRoundDrawable(
     var round = round
 
     override fun draw(canvas: Canvas) {
-        canvas.drawPath(TDSPath.getBezierPath(bounds.right, bounds.bottom, radius, round, true), mPaint)
+        canvas.drawPath(TDSPath.getBezierPath(bounds.right.toFloat(), bounds.bottom.toFloat(), radius, round, true), mPaint)
     }
 
     init {

@@ -50,7 +50,7 @@ open class TDSRoundLayout @JvmOverloads constructor(
             mShadowDy = CommonUtils.convertDipToPx(
                 (dip / 8f).plus(1f).coerceAtMost(3f),
                 context
-            )
+            ).toFloat()
             invalidate()
         }
     var strokeWidth = 0f
@@ -100,7 +100,7 @@ open class TDSRoundLayout @JvmOverloads constructor(
         isAntiAlias = true
         color = Palette.getColor(R.color.grey_500, resources)
     }
-    private var mShadowDy: Float = CommonUtils.convertDipToPx(3f, context)
+    private var mShadowDy: Float = CommonUtils.convertDipToPx(3f, context).toFloat()
 
     /**
      * Must stay after the paint fields, because the setters called while reading attributes write

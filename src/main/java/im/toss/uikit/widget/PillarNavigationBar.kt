@@ -66,8 +66,8 @@ class PillarNavigationBar : CoordinatorLayout {
           (findViewById<View>(R.id.toolbarBorder).alpha * 255).toInt()))
     }
     // The title is bold when expanded and regular when collapsed.
-    findViewById<CollapsingToolbarLayout>(R.id.toolbarLayout).collapsedTitleTypeface = Typeface.DEFAULT
-    findViewById<CollapsingToolbarLayout>(R.id.toolbarLayout).expandedTitleTypeface = Typeface.DEFAULT_BOLD
+    findViewById<CollapsingToolbarLayout>(R.id.toolbarLayout).setCollapsedTitleTypeface(Typeface.DEFAULT)
+    findViewById<CollapsingToolbarLayout>(R.id.toolbarLayout).setExpandedTitleTypeface(Typeface.DEFAULT_BOLD)
 
     if (null != attrs) {
       val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.PillarNavigationBar, 0, 0)

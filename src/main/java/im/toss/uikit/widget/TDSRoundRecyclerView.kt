@@ -41,7 +41,7 @@ class TDSRoundRecyclerView : TDSRecyclerView {
         var backgroundColor: Int
 
         if(attrs != null) {
-            context.theme.obtainStyledAttributes(attrs, R.styleable.TDSRoundLayout, 0, 0).run {
+            context.theme.obtainStyledAttributes(attrs, R.styleable.TDSRoundRecyclerView, 0, 0).run {
                 if (this.indexCount > 0) {
                     backgroundColor = 255
                     for (i in 0 until indexCount) {

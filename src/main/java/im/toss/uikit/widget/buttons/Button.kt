@@ -199,7 +199,7 @@ class Button : AppCompatButton, LoadingIndicator {
         set(value) {
             field = value
             arrowAreaWidth = if (value) {
-                arrowIcon.width - l.u(8)
+                (arrowIcon.width - l.u(8)).toFloat()
             } else {
                 0f
             }
@@ -593,7 +593,7 @@ class Button : AppCompatButton, LoadingIndicator {
         iconPaint?.colorFilter = PorterDuffColorFilter(currentTextColor, PorterDuff.Mode.SRC_IN)
     }
 
-    override fun isLoadingIndicatorShowing(): Boolean = isLoading
+    override val isLoadingIndicatorShowing: Boolean get() = isLoading
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -630,7 +630,7 @@ class Button : AppCompatButton, LoadingIndicator {
 
             if (isLoading) {
                 canvas.save()
-                canvas.translate(l.u(-2F), (h - loadingIndicator.bounds.height()) / 2)
+                canvas.translate(l.u(-2F).toFloat(), (h - loadingIndicator.bounds.height()) / 2)
                 loadingIndicator.colorFilter = iconPaint?.colorFilter
                 loadingIndicator.draw(canvas)
                 canvas.restore()
@@ -641,7 +641,7 @@ class Button : AppCompatButton, LoadingIndicator {
 
             if (icon != null) {
                 canvas.save()
-                canvas.translate(l.u(-2F), 0f)
+                canvas.translate(l.u(-2F).toFloat(), 0f)
                 val rad = h / 2
                 val dh = (rad - iconHeight / 2).toInt()
                 destRect.set(0, dh, (0 + iconWidth).toInt(), dh + iconHeight.toInt())
