@@ -1,5 +1,9 @@
 package im.toss.uikit.widget
 
+import android.animation.Animator
+import android.view.View
+import im.toss.uikit.widget.animation.AnimateThisBuilder
+
 internal sealed class AnimateThis(val from: Float, val to: Float) {
     class Scale(from: Float, to: Float) : AnimateThis(from, to)
     class Opacity(from: Float, to: Float) : AnimateThis(from, to)
@@ -21,3 +25,9 @@ internal sealed class AnimateThis(val from: Float, val to: Float) {
     fun evaluate(fraction: Float): Float =
         (to - from) * fraction + from
 }
+
+/**
+ * Configures a builder for this view with the block, then returns what animate() builds.
+ */
+internal fun View.animateThis(func: AnimateThisBuilder.() -> Unit): Animator =
+    AnimateThisBuilder(this).apply(func).animate()

@@ -247,6 +247,11 @@ public final class MotionAnimator {
         return duration;
     }
 
+    /** The static form of {@link Companion#ofNormal}, as Kotlin callers write it. */
+    public static MotionAnimator ofNormal(Animator animator) {
+        return Companion.ofNormal(animator);
+    }
+
     public static final class Companion {
         private static int flowA;
         private static int flowB = 1;

@@ -40,7 +40,7 @@ fun Timeline.fade(
  * IN starts fully off to the side opposite the named direction and ends at 0. OUT starts at 0 and
  * leaves toward the named direction, so the direction is always the direction of travel.
  */
-private fun Motion.applySlide(
+internal fun Motion.applySlide(
     type: TransitionType,
     direction: Direction,
     interpolator: Interpolator
@@ -141,7 +141,7 @@ fun Timeline.slideBounce(
  * IN rises from one relative unit below while rotating from -90° to 0. OUT rises away to -1 while
  * rotating on to 90°.
  */
-private fun Motion.applyRoll(
+internal fun Motion.applyRoll(
     type: TransitionType,
     interpolator: Interpolator
 ) {
@@ -203,7 +203,7 @@ fun Timeline.rollBounce(
     }
 }
 
-private fun Motion.applyScale(
+internal fun Motion.applyScale(
     type: TransitionType,
     interpolator: Interpolator,
     overridePivotRelativeX: (MotionEvaluator.() -> Unit)? = null,
@@ -298,7 +298,7 @@ fun Timeline.snap(
     }
 }
 
-private fun Motion.applyFlip(
+internal fun Motion.applyFlip(
     type: TransitionType,
     opacityEasing: Interpolator,
     interpolator: Interpolator

@@ -2,15 +2,15 @@ package im.toss.uikit.widget.rally;
 
 import java.util.List;
 
-import o.ImageCapture$ImageCaptureRequest;
-import o.getOutputImageFormat;
-import o.getResolutionInfoInternal;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Attached to every animator of the group. Each animator's end re-checks all of them, and only the
  * last to end triggers the group callback.
  */
-final class EndListener extends ImageCapture$ImageCaptureRequest implements getResolutionInfoInternal {
+final class EndListener extends Lambda implements Function0 {
     final MotionEvaluatorGroup this$0;
 
     EndListener(MotionEvaluatorGroup motionEvaluatorGroup) {
@@ -21,7 +21,7 @@ final class EndListener extends ImageCapture$ImageCaptureRequest implements getR
     @Override
     public Object invoke() {
         invoke_2();
-        return getOutputImageFormat.ICustomTabsCallback;
+        return Unit.INSTANCE;
     }
 
     /** Runs the group's end listener once every animator of the group has ended. */
@@ -37,7 +37,7 @@ final class EndListener extends ImageCapture$ImageCaptureRequest implements getR
         }
         if (allEnded) {
             // The callback is kept after running, so it fires again when a later run ends.
-            getResolutionInfoInternal getresolutioninfointernal = MotionEvaluatorGroup.access$getOnEndListener$p(this$0);
+            Function0 getresolutioninfointernal = MotionEvaluatorGroup.access$getOnEndListener$p(this$0);
             if (getresolutioninfointernal != null) {
                 getresolutioninfointernal.invoke();
             }

@@ -28,20 +28,20 @@ internal class SnapAnimation(
 
         // IN keeps the X pivot at 1; OUT moves it there from the centre.
         motion.pivotRelativeX(
-            from = when(transitionType) {
+            x = when(transitionType) {
                 TransitionType.IN -> 1f
                 TransitionType.OUT -> .5f
             },
-            to = 1f
+            y = 1f
         )
 
         // IN keeps the Y pivot at 0; OUT moves it from the centre to 1.
         motion.pivotRelativeY(
-            from = when(transitionType) {
+            x = when(transitionType) {
                 TransitionType.IN -> 0f
                 TransitionType.OUT -> .5f
             },
-            to = when(transitionType) {
+            y = when(transitionType) {
                 TransitionType.IN -> 0f
                 TransitionType.OUT -> 1f
             }

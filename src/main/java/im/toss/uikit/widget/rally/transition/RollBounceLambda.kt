@@ -18,6 +18,6 @@ internal class RollBounceLambda(
             TransitionType.OUT -> Easings.springBasic
         }
 
-        applyRoll(p1, transitionType, anchor)
+        p1.applyRoll(transitionType, anchor)
     }
 }

@@ -3,7 +3,7 @@ package im.toss.uikit.widget.rally
 import android.view.View
 
 fun rally(playback: Playback = Playback.SEQUENTIAL, func: Timeline.() -> Unit): Rally {
-  val timeline = Timeline(playback = playback)
+  val timeline = Timeline(playback)
   timeline.func()
   return Rally(timeline)
 }

@@ -15,16 +15,14 @@ internal class ScaleBounceLambda(
         // springMedium (FAST). transitionType never changes the spring, so IN and OUT use the same
         // one.
         when (speed) {
-            Speed.SLOW -> applyScale(
-                p1,
+            Speed.SLOW -> p1.applyScale(
                 transitionType,
                 Easings.springLarge,
                 overridePivotRelativeX,
                 overridePivotRelativeY,
             )
 
-            Speed.FAST -> applyScale(
-                p1,
+            Speed.FAST -> p1.applyScale(
                 transitionType,
                 Easings.springMedium,
                 overridePivotRelativeX,

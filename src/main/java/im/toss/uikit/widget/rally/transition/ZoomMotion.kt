@@ -15,8 +15,8 @@ internal class ZoomMotion(
         // IN grows from 1x to 1.15x and OUT shrinks from 1.15x back to 1x, so the two directions
         // mirror each other.
         arg.scale(
-            fromValue = if (isIn) 1f else 1.15f,
-            toValue = if (isIn) 1.15f else 1f
+            x = if (isIn) 1f else 1.15f,
+            y = if (isIn) 1.15f else 1f
         )
 
         val springInterpolator = when (speed) {

@@ -1,14 +1,14 @@
 package im.toss.uikit.widget.rally;
 
-import o.ImageCapture$ImageCaptureRequest;
-import o.getOutputImageFormat;
-import o.getResolutionInfoInternal;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Attached only to the animator with the smallest start delay, so the group's start callback fires
  * once per start.
  */
-final class StartListener extends ImageCapture$ImageCaptureRequest implements getResolutionInfoInternal {
+final class StartListener extends Lambda implements Function0 {
     final MotionEvaluatorGroup this$0;
 
     StartListener(MotionEvaluatorGroup motionEvaluatorGroup) {
@@ -19,12 +19,12 @@ final class StartListener extends ImageCapture$ImageCaptureRequest implements ge
     @Override
     public Object invoke() {
         invoke_2();
-        return getOutputImageFormat.ICustomTabsCallback;
+        return Unit.INSTANCE;
     }
 
     /** Runs the group's start listener once, then clears it. */
     public final void invoke_2() {
-        getResolutionInfoInternal getresolutioninfointernal = MotionEvaluatorGroup.access$getOnStartListener$p(this$0);
+        Function0 getresolutioninfointernal = MotionEvaluatorGroup.access$getOnStartListener$p(this$0);
         if (getresolutioninfointernal != null) {
             getresolutioninfointernal.invoke();
         }

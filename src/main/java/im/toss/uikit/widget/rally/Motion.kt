@@ -1,5 +1,7 @@
 package im.toss.uikit.widget.rally
 
+import android.animation.Animator
+import android.animation.ValueAnimator
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -271,4 +273,12 @@ class Motion(
 
         class PlayingRange(from: Long, to: Long, isReverse: Boolean) : AnimateRange(from, to, isReverse)
     }
+
+    companion object {
+        const val REPEAT_MODE_RESTART = ValueAnimator.RESTART
+        const val REPEAT_MODE_REVERSE = ValueAnimator.REVERSE
+        const val REPEAT_INFINITE = ValueAnimator.INFINITE
+        const val INFINITE_DURATION = Animator.DURATION_INFINITE
+    }
+
 }

@@ -1,6 +1,6 @@
 package im.toss.uikit.widget.animation;
 
-import o.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for animatable view properties. Each one holds an immutable from/to pair, and the subclass

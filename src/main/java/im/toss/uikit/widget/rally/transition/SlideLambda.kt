@@ -16,6 +16,6 @@ internal class SlideLambda(
             Speed.FAST -> Easings.springSmall
         }
 
-        applySlide(p1, transitionType, direction, springBasic)
+        p1.applySlide(transitionType, direction, springBasic)
     }
 }

@@ -10,12 +10,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
-
-import o.getOutputImageFormat;
-import o.getResolutionInfoInternal;
-import o.lambda$dispatchImage$0;
-import o.setBackgroundExecutor;
 
 /**
  * Runs a set of evaluators on one view as a group. The start listener fires when the
@@ -28,7 +27,7 @@ public final class MotionEvaluatorGroup {
 
     public final void add(MotionEvaluator evaluator) {
         try {
-            lambda$dispatchImage$0.ICustomTabsCallback(evaluator, "evaluator");
+            Intrinsics.checkNotNullParameter(evaluator, "evaluator");
             motions.add(evaluator);
         } catch (Throwable th) {
             throw th;
@@ -66,10 +65,10 @@ public final class MotionEvaluatorGroup {
 
     public final void start(View view, boolean z) {
         try {
-            lambda$dispatchImage$0.ICustomTabsCallback(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // Cleared so that cancel and the end check see only the animators from this run.
             animators.clear();
-            ArrayList arrayList = new ArrayList(setBackgroundExecutor.onMessageChannelReady(motions, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(motions, 10));
             Iterator<MotionEvaluator> it = motions.iterator();
             while (it.hasNext()) {
                 MotionEvaluator next = it.next();
@@ -123,24 +122,24 @@ public final class MotionEvaluatorGroup {
         }
     }
 
-    getResolutionInfoInternal<getOutputImageFormat> onStartListener;
+    Function0<Unit> onStartListener;
 
-    private getResolutionInfoInternal<getOutputImageFormat> onEndListener;
+    private Function0<Unit> onEndListener;
 
     public static final List access$getAnimators$p(MotionEvaluatorGroup group) {
         return group.animators;
     }
 
-    public static final getResolutionInfoInternal access$getOnEndListener$p(MotionEvaluatorGroup group) {
+    public static final Function0 access$getOnEndListener$p(MotionEvaluatorGroup group) {
         return group.onEndListener;
     }
 
-    public static final getResolutionInfoInternal access$getOnStartListener$p(MotionEvaluatorGroup group) {
+    public static final Function0 access$getOnStartListener$p(MotionEvaluatorGroup group) {
         return group.onStartListener;
     }
 
     public static final void access$setOnStartListener$p(MotionEvaluatorGroup group,
-            getResolutionInfoInternal onStartListener) {
+            Function0 onStartListener) {
         group.onStartListener = onStartListener;
     }
 
@@ -148,8 +147,8 @@ public final class MotionEvaluatorGroup {
      * Replaces any earlier callback. Because it is cleared after firing, set it again before each
      * start.
      */
-    public final MotionEvaluatorGroup doOnStart(getResolutionInfoInternal<getOutputImageFormat> onStartListener) {
-        lambda$dispatchImage$0.ICustomTabsCallback(onStartListener, "func");
+    public final MotionEvaluatorGroup doOnStart(Function0<Unit> onStartListener) {
+        Intrinsics.checkNotNullParameter(onStartListener, "func");
         this.onStartListener = onStartListener;
         return this;
     }
@@ -158,8 +157,8 @@ public final class MotionEvaluatorGroup {
      * Replaces any earlier callback. It is not cleared after firing, so it runs again for each
      * later run that completes.
      */
-    public final MotionEvaluatorGroup doOnEnd(getResolutionInfoInternal<getOutputImageFormat> onEndListener) {
-        lambda$dispatchImage$0.ICustomTabsCallback(onEndListener, "func");
+    public final MotionEvaluatorGroup doOnEnd(Function0<Unit> onEndListener) {
+        Intrinsics.checkNotNullParameter(onEndListener, "func");
         this.onEndListener = onEndListener;
         return this;
     }
@@ -189,7 +188,7 @@ public final class MotionEvaluatorGroup {
      */
     public final void seek(View view, @FloatRange(from = 0.0, to = 1.0) float f) {
         try {
-            lambda$dispatchImage$0.ICustomTabsCallback(view, "target");
+            Intrinsics.checkNotNullParameter(view, "target");
             Iterator<MotionEvaluator> it = motions.iterator();
             if (!it.hasNext()) {
                 throw new NoSuchElementException();
@@ -205,7 +204,7 @@ public final class MotionEvaluatorGroup {
             for (MotionEvaluator motionEvaluator : motions) {
                 // Example: the longest evaluator is 1000 ms and this one is 500 ms. At f = 0.3
                 // this gives 300 / 500 = 0.6. At f = 0.75 it gives 1.5, which is capped to 1.
-                float extraCallbackWithResult = RangesKt.extraCallbackWithResult((((float) totalDuration) * f) / ((float) motionEvaluator.getTotalDuration()), 1.0f);
+                float extraCallbackWithResult = RangesKt.coerceAtMost((((float) totalDuration) * f) / ((float) motionEvaluator.getTotalDuration()), 1.0f);
                 motionEvaluator.seek(view, extraCallbackWithResult);
             }
         } catch (Throwable th) {

@@ -166,7 +166,7 @@ class SwappingLogoView @JvmOverloads constructor(
                 }
                 addListener(object : AnimatorListenerAdapter() {
                     // Advances to the next pair and restarts this same animator, so swaps repeat.
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         next()
                         animator?.start()
                     }

@@ -15,6 +15,6 @@ internal class SlideBounceAnimation(
             Speed.SLOW -> Easings.springLarge
             Speed.FAST -> Easings.springMedium
         }
-        applySlide(motion, transitionType, direction, spring)
+        motion.applySlide(transitionType, direction, spring)
     }
 }

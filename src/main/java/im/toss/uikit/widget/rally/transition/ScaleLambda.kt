@@ -19,8 +19,7 @@ internal class ScaleLambda(
         }
 
         // Pivot overrides are forwarded as given, null included.
-        applyScale(
-            p1,
+        p1.applyScale(
             transitionType,
             springBasic,
             overridePivotRelativeX,
