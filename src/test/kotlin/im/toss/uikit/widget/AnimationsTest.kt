@@ -1,17 +1,25 @@
 package im.toss.uikit.widget
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.FrameLayout
+import com.squareup.picasso.PicassoProvider
 import im.toss.uikit.extensions.Easings
+import im.toss.uikit.widget.bridge.BridgeRow
+import im.toss.uikit.widget.logo.FlippingLogoView
+import im.toss.uikit.widget.logo.SwappingLogoView
 import im.toss.uikit.widget.rally.Playback
 import im.toss.uikit.widget.rally.motion
 import im.toss.uikit.widget.rally.opacity
 import im.toss.uikit.widget.rally.rally
 import im.toss.uikit.widget.rally.sequence
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +36,12 @@ class AnimationsTest {
     private fun attached(): View = View(activity).also { root.addView(it, 100, 100) }
 
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs the main looper's tasks one by one up to [ms] later (an endless animation never leaves it idle). */
+    private fun step(ms: Long, until: () -> Boolean = { false }) {
+        val end = SystemClock.uptimeMillis() + ms
+        while (SystemClock.uptimeMillis() < end && !until()) shadowOf(Looper.getMainLooper()).runOneTask()
+    }
 
     @Test
     fun animateThisMovesAndFadesAViewToItsEndValues() {
@@ -90,5 +104,56 @@ class AnimationsTest {
         assertTrue(ended)
         assertEquals(1f, c.alpha, 0.01f)
         assertEquals(1f, d.alpha, 0.01f)
+    }
+
+    @Test
+    fun logoViewsFlipAndSwapOnToTheNextLogo() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val logos = listOf("file:///logo/a.png", "file:///logo/b.png")
+        val flipping = FlippingLogoView(activity).also { root.addView(it, 80, 40) }
+        flipping.setDuration(400L)
+        flipping.playWithUrls(logos)
+        // Past the edge-on angle the view is mirrored so the next logo reads the right way round.
+        step(1000) { flipping.rotationY > 90f }
+        assertTrue(flipping.rotationY > 90f)
+        assertEquals(-1f, flipping.scaleX)
+        // Each turn ends unmirrored and the next one starts.
+        step(1000) { flipping.rotationY < 90f }
+        assertEquals(1f, flipping.scaleX)
+
+        val swapping = SwappingLogoView(activity).also { root.addView(it, 80, 40) }
+        swapping.setDuration(300L)
+        swapping.playWithUrls(logos)
+        step(600)
+        val animator = swapping.animator!!
+        var swaps = 0
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) { swaps++ }
+        })
+        step(1000) { swaps >= 2 }
+        // It swaps on to the next pair and wraps past the last logo, over and over.
+        assertEquals(2, swaps)
+        assertTrue(animator.isStarted)
+    }
+
+    @Test
+    fun aBridgeRowShowsAndHides() {
+        val row = BridgeRow(activity).also { root.addView(it) }
+        row.setMessage("moving")
+        row.show()
+        advance(1000)
+        assertEquals(0f, row.container.translationY, 0.01f)
+        assertEquals(1f, row.dimmer.alpha, 0.01f)
+        assertEquals(1f, row.logoView.alpha, 0.01f)
+        assertEquals(1f, row.container.alpha, 0.01f)
+
+        var hidden = false
+        row.hide { hidden = true }
+        advance(1000)
+        assertTrue(hidden)
+        assertEquals(row.container.measuredHeight.toFloat(), row.container.translationY, 0.01f)
+        assertEquals(0f, row.dimmer.alpha, 0.01f)
+        assertEquals(0f, row.container.alpha, 0.01f)
+        assertFalse(row.container.measuredHeight == 0)
     }
 }

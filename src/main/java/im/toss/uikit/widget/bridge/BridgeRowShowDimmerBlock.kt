@@ -3,16 +3,14 @@ package im.toss.uikit.widget.bridge
 import im.toss.uikit.extensions.Easings
 import im.toss.uikit.widget.animation.AnimateThisBuilder
 
-internal class BridgeRowHideSlideBlock(
+internal class BridgeRowShowDimmerBlock(
     private val bridgeRow: BridgeRow,
 ) : (AnimateThisBuilder) -> Unit {
-
     override fun invoke(animate: AnimateThisBuilder): Unit = animate.run {
-        // Starts one container height below its resting place and ends at zero offset.
-        translateY(bridgeRow.container.measuredHeight.toFloat(), 0f)
+        // The dimmer darkens from where it is to fully shown.
+        opacity(bridgeRow.dimmer.alpha, 1f)
         noRepeat()
-        setInterpolator(Easings.out)
-        setDuration(250L)
+        interpolator = Easings.expo
+        duration = 500L
     }
-
 }

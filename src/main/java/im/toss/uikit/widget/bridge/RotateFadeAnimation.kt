@@ -12,16 +12,16 @@ private object RotateFadeAnimation : (AnimateThisBuilder) -> Unit {
 
     // Turns from -252 degrees back to 0 while fading in, over 1200 ms.
     builder.rotateX(
-      from = -252f,
-      to = 0f
+      start = -252f,
+      end = 0f
     )
     builder.opacity(
-      from = 0f,
-      to = 1f
+      start = 0f,
+      end = 1f
     )
 
     builder.noRepeat()
-    builder.setInterpolator(Easings.back)
-    builder.setDuration(1200)
+    builder.interpolator = Easings.back
+    builder.duration = 1200
   }
 }

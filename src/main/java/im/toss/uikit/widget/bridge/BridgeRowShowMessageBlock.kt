@@ -3,16 +3,14 @@ package im.toss.uikit.widget.bridge
 import im.toss.uikit.extensions.Easings
 import im.toss.uikit.widget.animation.AnimateThisBuilder
 
-internal class BridgeRowShowSlideBlock(
+internal class BridgeRowShowMessageBlock(
     private val bridgeRow: BridgeRow,
 ) : (AnimateThisBuilder) -> Unit {
-
     override fun invoke(animate: AnimateThisBuilder): Unit = animate.run {
-        // Enters from one container height above and settles at zero over 500 ms.
-        translateY(-bridgeRow.container.measuredHeight.toFloat(), 0f)
+        // The message follows the logo, from one logo width to the left.
+        translateX(-bridgeRow.logoView.measuredWidth.toFloat(), 0f)
         noRepeat()
-        setInterpolator(Easings.expo)
-        setDuration(500L)
+        interpolator = Easings.expo
+        duration = 500L
     }
-
 }

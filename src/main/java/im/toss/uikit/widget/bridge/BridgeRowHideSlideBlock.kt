@@ -3,17 +3,16 @@ package im.toss.uikit.widget.bridge
 import im.toss.uikit.extensions.Easings
 import im.toss.uikit.widget.animation.AnimateThisBuilder
 
-internal class BridgeRowHideFadeBlock(
+internal class BridgeRowHideSlideBlock(
     private val bridgeRow: BridgeRow,
 ) : (AnimateThisBuilder) -> Unit {
 
     override fun invoke(animate: AnimateThisBuilder): Unit = animate.run {
-        // Slides down by the container's measured height while fading from opaque to transparent.
-        translateY(0f, bridgeRow.container.measuredHeight.toFloat())
-        opacity(1f, 0f)
+        // Starts one container height below its resting place and ends at zero offset.
+        translateY(bridgeRow.container.measuredHeight.toFloat(), 0f)
         noRepeat()
-        setInterpolator(Easings.out)
-        setDuration(250L)
+        interpolator = Easings.out
+        duration = 250L
     }
 
 }

@@ -19,7 +19,7 @@ private class ContainerSlideAnimation(
     )
 
     builder.noRepeat()
-    builder.setInterpolator(Easings.expo)
-    builder.setDuration(500)
+    builder.interpolator = Easings.expo
+    builder.duration = 500
   }
 }

@@ -31,10 +31,10 @@ import im.toss.uikit.extensions.Springs
 import im.toss.uikit.extensions.loadSafely
 import im.toss.uikit.font.TDSFont
 import im.toss.uikit.widget.TDSImageView
-import im.toss.uikit.widget.animation.animateThis
+import im.toss.uikit.widget.animateThis
 import im.toss.uikit.widget.textView.BaseTextView
 import im.toss.uikit.widget.textView.Typography6
-import o.dpToPixel
+import im.toss.uikit.extensions.toPx as dpToPixel
 
 /**
  * 하단의 브릿지 뷰
@@ -45,11 +45,11 @@ class BridgeRow @JvmOverloads constructor(
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-  private lateinit var logoView: TDSImageView
-  private lateinit var tossBankLogoView: TDSImageView
-  private lateinit var messageView: BaseTextView
-  private val container: ViewGroup
-  private val dimmer: View
+  internal lateinit var logoView: TDSImageView
+  internal lateinit var tossBankLogoView: TDSImageView
+  internal lateinit var messageView: BaseTextView
+  internal val container: ViewGroup
+  internal val dimmer: View
 
   init {
     if (layoutParams == null) {
@@ -114,12 +114,12 @@ class BridgeRow @JvmOverloads constructor(
         override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int,
           oldTop: Int, oldRight: Int, oldBottom: Int) {
           v.removeOnLayoutChangeListener(this)
-          container.animateThis { translationY = container.measuredHeight.toFloat() }
+          container.animateThis(BridgeRowHideFadeBlock(this@BridgeRow))
             .addListener(HideEndListener(onEnd))
           for (v in arrayOf(logoView, tossBankLogoView, messageView)) {
-            v.animateThis { alpha = 0f }
+            v.animateThis(BridgeRowHideItemBlock)
           }
-          dimmer.animateThis { alpha = 0f }
+          dimmer.animateThis(BridgeRowHideItemBlock)
           SpringAnimation(
             FloatValueHolder(255F)
           ).apply {
@@ -131,12 +131,12 @@ class BridgeRow @JvmOverloads constructor(
       return
     }
 
-    container.animateThis { translationY = container.measuredHeight.toFloat() }
+    container.animateThis(BridgeRowHideFadeBlock(this))
       .addListener(HideEndListener(onEnd))
     for (v in arrayOf(logoView, tossBankLogoView, messageView)) {
-      v.animateThis { alpha = 0f }
+      v.animateThis(BridgeRowHideItemBlock)
     }
-    dimmer.animateThis { alpha = 0f }
+    dimmer.animateThis(BridgeRowHideItemBlock)
     SpringAnimation(
       FloatValueHolder(255F)
     ).apply {
@@ -153,7 +153,7 @@ class BridgeRow @JvmOverloads constructor(
 
   fun show() {
     if (!ViewCompat.isLaidOut(this) || isLayoutRequested) {
-      addOnLayoutChangeListener(ShowOnLayout(this))
+      addOnLayoutChangeListener(BridgeRowShowOnLayoutListener(this))
       return
     }
 
@@ -163,53 +163,20 @@ class BridgeRow @JvmOverloads constructor(
       return
     }
 
-    container.animateThis { translationY = 0f }
+    container.animateThis(BridgeRowShowSlideBlock(this))
     for (v in arrayOf(logoView, messageView)) {
-      v.animateThis { alpha = 1f }
+      v.animateThis(BridgeRowShowItemBlock(this))
     }
-    logoView.animateThis { translationX = 0f }
-    logoView.animateThis {
-      scaleX = 1f
-      scaleY = 1f
-    }
-    messageView.animateThis { translationX = 0f }
-    dimmer.animateThis { alpha = 1f }
+    logoView.animateThis(BridgeRowShowLogoBlock(this))
+    logoView.animateThis(BridgeRowShowLogoFadeBlock)
+    messageView.animateThis(BridgeRowShowMessageBlock(this))
+    dimmer.animateThis(BridgeRowShowDimmerBlock(this))
     SpringAnimation(
       FloatValueHolder(0F)
     ).apply {
       spring = Springs.quick
       addUpdateListener { _, value, _ -> container.alpha = value / 255f }
     }.animateToFinalPosition(255f)
-  }
-
-  private class ShowOnLayout(val view: BridgeRow) : View.OnLayoutChangeListener {
-    override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int,
-      oldRight: Int, oldBottom: Int) {
-      v.removeOnLayoutChangeListener(this)
-      if (view.tossBankLogoView.visibility == View.VISIBLE) {
-        view.dimmer.translationY = view.container.measuredHeight.toFloat()
-        view.dimmer.alpha = 1f
-        return
-      }
-
-      view.container.animateThis { translationY = 0f }
-      for (v in arrayOf(view.logoView, view.messageView)) {
-        v.animateThis { alpha = 1f }
-      }
-      view.logoView.animateThis { translationX = 0f }
-      view.logoView.animateThis {
-        scaleX = 1f
-        scaleY = 1f
-      }
-      view.messageView.animateThis { translationX = 0f }
-      view.dimmer.animateThis { alpha = 1f }
-      SpringAnimation(
-        FloatValueHolder(0F)
-      ).apply {
-        spring = Springs.quick
-        addUpdateListener { _, value, _ -> view.container.alpha = value / 255f }
-      }.animateToFinalPosition(255f)
-    }
   }
 
   fun setTossBank() {

@@ -3,7 +3,7 @@ package im.toss.uikit.widget.bridge
 import im.toss.uikit.extensions.Easings
 import im.toss.uikit.widget.animation.AnimateThisBuilder
 
-import o.`_$$Lambda$CameraX$rBIbGOUXygU0MV7yApaebqAdkqM`
+import im.toss.uikit.extensions.toPx
 
 /**
  * 브릿지 카드가 열리는 경우 콘텐츠가 살짝 아래에서 제자리로 올라옵니다.
@@ -17,12 +17,12 @@ private class ContextOffsetAnimation(
     // The start offset is whatever onMessageChannelReady returns for 15f and this row's context;
     // the content then settles at 0.
     builder.translateY(
-      from = `_$$Lambda$CameraX$rBIbGOUXygU0MV7yApaebqAdkqM`.onMessageChannelReady(15f, row.context),
-      to = 0f
+      start = 15f.toPx(row.context).toFloat(),
+      end = 0f
     )
 
     builder.noRepeat()
-    builder.setInterpolator(Easings.out)
-    builder.setDuration(500)
+    builder.interpolator = Easings.out
+    builder.duration = 500
   }
 }

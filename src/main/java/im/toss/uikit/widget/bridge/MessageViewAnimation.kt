@@ -15,17 +15,17 @@ private class MessageViewAnimation(
     // Starts half the measured height lower, e.g. 40 for an 80-pixel view, while flipping from -90
     // degrees.
     builder.translateY(
-      from = row.messageView.measuredHeight / 2f,
-      to = 0f
+      start = row.messageView.measuredHeight / 2f,
+      end = 0f
     )
     builder.rotateX(
-      from = -90f,
-      to = 0f
+      start = -90f,
+      end = 0f
     )
     builder.opacity(0f, 1f)
 
     builder.noRepeat()
-    builder.setInterpolator(Easings.out)
-    builder.setDuration(700)
+    builder.interpolator = Easings.out
+    builder.duration = 700
   }
 }

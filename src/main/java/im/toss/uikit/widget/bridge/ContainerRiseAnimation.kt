@@ -15,12 +15,12 @@ private class ContainerRiseAnimation(
     // Reverses the slide-in by ending one full measured height down, so a zero height means no
     // movement.
     builder.translateY(
-      from = 0f,
-      to = row.container.measuredHeight.toFloat()
+      start = 0f,
+      end = row.container.measuredHeight.toFloat()
     )
 
     builder.noRepeat()
-    builder.setInterpolator(Easings.expo)
-    builder.setDuration(500)
+    builder.interpolator = Easings.expo
+    builder.duration = 500
   }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.dynamicanimation.animation.FloatValueHolder
 import androidx.dynamicanimation.animation.SpringAnimation
 import im.toss.uikit.extensions.Springs
-import im.toss.uikit.widget.animation.animateThis
+import im.toss.uikit.widget.animateThis
 
 class BridgeRowShowOnLayoutListener(
     private val bridgeRow: BridgeRow,

@@ -13,8 +13,8 @@ internal class BridgeRowHideTranslateBlock(
             // movement.
             translateY(0f, -bridgeRow.container.measuredHeight.toFloat())
             noRepeat()
-            setInterpolator(Easings.out)
-            setDuration(250L)
+            interpolator = Easings.out
+            duration = 250L
         }
     }
 
