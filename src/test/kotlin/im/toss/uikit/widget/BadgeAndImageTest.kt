@@ -6,6 +6,7 @@ import android.util.TypedValue
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
 import im.toss.uikit.extensions.Picasso
+import im.toss.uikit.extensions.setBadge
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -38,6 +39,20 @@ class BadgeAndImageTest {
         badge.setCustom(textColor = color(R.color.green_500))
         assertEquals(color(R.color.green_500), badge.currentTextColor)
         assertEquals(color(R.color.red_50), (badge.background as GradientDrawable).color!!.defaultColor)
+    }
+
+    @Test
+    fun textViewSetBadgeDrawsTheBadgeBesideItsText() {
+        val view = android.widget.TextView(context).apply { text = "Card" }
+        view.setBadge("NEW", TDSBadge.BadgeTheme(TDSBadge.Type.RED))
+        // The badge bitmap is scaled on the io scheduler and set on the main thread.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (view.compoundDrawables[0] == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        }
+        val height = (19 * context.resources.displayMetrics.density).toInt()
+        assertEquals(height, view.compoundDrawables[0]!!.bounds.height())
     }
 
     @Test
