@@ -12,6 +12,7 @@ import com.squareup.picasso.PicassoProvider
 import im.toss.uikit.extensions.Easings
 import im.toss.uikit.widget.bridge.BridgeRow
 import im.toss.uikit.widget.logo.FlippingLogoView
+import im.toss.uikit.widget.logo.SlidingLogoView
 import im.toss.uikit.widget.logo.SwappingLogoView
 import im.toss.uikit.widget.rally.Playback
 import im.toss.uikit.widget.rally.motion
@@ -107,7 +108,7 @@ class AnimationsTest {
     }
 
     @Test
-    fun logoViewsFlipAndSwapOnToTheNextLogo() {
+    fun logoViewsFlipSlideAndSwapOnToTheNextLogo() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         val logos = listOf("file:///logo/a.png", "file:///logo/b.png")
         val flipping = FlippingLogoView(activity).also { root.addView(it, 80, 40) }
@@ -120,6 +121,12 @@ class AnimationsTest {
         // Each turn ends unmirrored and the next one starts.
         step(1000) { flipping.rotationY < 90f }
         assertEquals(1f, flipping.scaleX)
+
+        val sliding = SlidingLogoView(activity).also { root.addView(it, 80, 40) }
+        sliding.playWithUrls(logos)
+        step(500)
+        // The marquee scrolls along a few pixels a frame.
+        assertTrue(sliding.computeHorizontalScrollOffset() > 20)
 
         val swapping = SwappingLogoView(activity).also { root.addView(it, 80, 40) }
         swapping.setDuration(300L)
@@ -147,13 +154,21 @@ class AnimationsTest {
         assertEquals(1f, row.logoView.alpha, 0.01f)
         assertEquals(1f, row.container.alpha, 0.01f)
 
+        val child = attached()
         var hidden = false
-        row.hide { hidden = true }
+        val handler = BridgeHandler().apply {
+            rootView = root
+            this.row = row
+            setChildren(listOf(child))
+        }
+        handler.hide(true) { hidden = true }
         advance(1000)
         assertTrue(hidden)
+        // The row slid down and faded out, then the handler took it off the screen.
         assertEquals(row.container.measuredHeight.toFloat(), row.container.translationY, 0.01f)
+        assertTrue(row.container.measuredHeight > 0)
         assertEquals(0f, row.dimmer.alpha, 0.01f)
-        assertEquals(0f, row.container.alpha, 0.01f)
-        assertFalse(row.container.measuredHeight == 0)
+        assertEquals(null, row.parent)
+        assertEquals(0f, child.translationY, 0.01f)
     }
 }

@@ -5,10 +5,14 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.gms.common.util.l
 import im.toss.uikit.extensions.Easings
-import im.toss.uikit.widget.animation.animateThis
 import im.toss.uikit.widget.bridge.BridgeAppBar
 import im.toss.uikit.widget.bridge.BridgeRow
+
+/** dp to px, unrounded (20.nextPixels is 20 dp in pixels). */
+internal val Int.nextPixels: Float
+    get() = l.M(this)
 
 class BridgeHandler {
     private val handler = Handler(Looper.getMainLooper())
@@ -50,8 +54,8 @@ class BridgeHandler {
                 // them back to 0.
                 translateY(if (!dim) 20.nextPixels else 0f, if (dim) 20.nextPixels else 0f)
                 noRepeat()
-                setDuration(animDuration)
-                setInterpolator(Easings.expo)
+                duration = animDuration
+                interpolator = Easings.expo
             }
         }
     }

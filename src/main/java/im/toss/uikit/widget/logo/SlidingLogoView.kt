@@ -24,7 +24,7 @@ class SlidingLogoView @JvmOverloads constructor(
                     adjustViewBounds = true
                 })
         },
-        { vh, item ->
+        bind@{ vh, item ->
             val view = vh.itemView as TDSImageView
             // A non-empty URL takes priority over resId. A resId is used only when it is positive.
             // With neither, nothing is loaded and the recycled view is left as it is.
@@ -37,7 +37,7 @@ class SlidingLogoView @JvmOverloads constructor(
                     .get()
                     .load(item.resId)
             } else {
-                return@Binder
+                return@bind
             }
             item.transformation?.let { request.transform(it) }
             request.into(view, null)
