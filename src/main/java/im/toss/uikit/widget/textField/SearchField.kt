@@ -32,8 +32,8 @@ class SearchField : TextField {
 
     private fun initialize() {
         findViewById<TDSRoundLayout>(R.id.editTextLayout).apply {
-            setStrokeWidth(0f)
-            setRadius(CommonUtils.convertDipToPx(12f, context))
+            strokeWidth = 0f
+            radius = CommonUtils.convertDipToPx(12f, context).toFloat()
             val bg = Palette.getColor(R.color.adaptiveGreyOpacity_100, resources)
             setBackgroundColor(bg)
         }
@@ -106,7 +106,7 @@ class SearchField : TextField {
         recyclerView.setFadingEdgeLength(CommonUtils.convertDipToPx(16f, recyclerView.context))
 
         if (recyclerView is TDSRecyclerView) {
-            recyclerView.setFadingEdgeType(FadingEdge.TOP)
+            recyclerView.fadingEdgeType = FadingEdge.TOP
         }
     }
 }

@@ -9,8 +9,8 @@ internal class TextFieldBigShowAnimation(private val view: View) : Lambda<Unit>(
     override fun invoke(arg: AnimateThisBuilder) {
         // A view that is already visible, such as one mid-hide, grows from its current scale and
         // alpha. A hidden view starts from zero.
-        arg.scale(fromValue = if (view.visibility == View.VISIBLE) view.scaleX else 0f, toValue = 1f)
-        arg.opacity(fromAlpha = if (view.visibility == View.VISIBLE) view.alpha else 0f, toAlpha = 1f)
+        arg.scale(start = if (view.visibility == View.VISIBLE) view.scaleX else 0f, end = 1f)
+        arg.opacity(start = if (view.visibility == View.VISIBLE) view.alpha else 0f, end = 1f)
         arg.noRepeat()
         arg.duration = 300L
         arg.interpolator = Easings.back

@@ -9,8 +9,8 @@ internal class TextFieldBigHideAnimation(private val view: View) : Lambda<Unit>(
     override fun invoke(arg: AnimateThisBuilder) {
         // Starts from the current scale and alpha, so a hide that interrupts a show continues
         // without a jump.
-        arg.scale(fromValue = view.scaleX, toValue = 0f)
-        arg.opacity(fromAlpha = view.alpha, toAlpha = 0f)
+        arg.scale(start = view.scaleX, end = 0f)
+        arg.opacity(start = view.alpha, end = 0f)
         arg.noRepeat()
         arg.duration = 300L
         arg.interpolator = Easings.expo
