@@ -1,6 +1,12 @@
 package im.toss.uikit.widget.textField
 
+import android.view.LayoutInflater
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import im.toss.uikit.databinding.NumberFieldLineBinding
+import im.toss.uikit.databinding.TextFieldBigRrnBinding
+import im.toss.uikit.databinding.TextFieldLineBinding
+import im.toss.uikit.databinding.TextValueLineBinding
 import androidx.appcompat.view.ContextThemeWrapper
 import im.toss.uikit.R
 import org.junit.Assert.assertEquals
@@ -39,5 +45,15 @@ class TextLinesTest {
         line.setError(null)
         assertEquals("6 to 12 letters", line.error.toString())
         assertFalse(line.editText!!.isSelected)
+    }
+
+    @Test
+    fun eachLayoutGivesItsBindingEveryView() {
+        val inflater = LayoutInflater.from(context)
+        // bind() throws for a missing id and its cast for a view of another type.
+        NumberFieldLineBinding.inflate(inflater, ConstraintLayout(context))
+        TextValueLineBinding.inflate(inflater, ConstraintLayout(context))
+        TextFieldLineBinding.inflate(inflater, ConstraintLayout(context))
+        TextFieldBigRrnBinding.inflate(inflater, ConstraintLayout(context))
     }
 }
