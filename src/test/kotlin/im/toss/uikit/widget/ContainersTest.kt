@@ -91,4 +91,21 @@ class ContainersTest {
         assertEquals((CommonUtils.getScreenWidth(context) * 0.5F).toInt(), space.measuredWidth)
         assertEquals(View.INVISIBLE, space.visibility)
     }
+
+    @Test
+    fun tableRowAndKitViewsLayOutTheirLayouts() {
+        val row = im.toss.uikit.widget.table.TableRowRight(context)
+        val binding = im.toss.uikit.databinding.TableRowRightBinding.bind(row)
+        binding.label.text = "Fee"
+        binding.content.text = "1,000"
+        row.layOut(1000, 1000)
+        assertTrue(binding.content.left >= 300 && binding.content.right <= 1000)
+        assertTrue(binding.label.right <= 300)
+
+        EmptyView(context)
+        Chip(context)
+        val top = AmountTop(context)
+        top.buttonLabel = "Send"
+        assertEquals(View.VISIBLE, (top.getChildAt(2)).visibility)
+    }
 }

@@ -102,4 +102,22 @@ class ControlsTest {
         cta.CTA.performClick()
         assertTrue(clicked)
     }
+
+    @Test
+    fun fixedBottomCtaCallsBackFromEachButton() {
+        val cta = FixedBottomCTA(context)
+        val clicks = mutableListOf<String>()
+        cta.setCTA("Pay") { clicks += "cta" }
+        cta.setSecondary("Later") { clicks += "secondary" }
+        cta.setTopButton("Terms") { clicks += "top" }
+        cta.setTopDescription("Fees apply")
+        cta.setBottomButton("Help") { clicks += "bottom" }
+        cta.CTA.performClick()
+        cta.secondary.performClick()
+        cta.bottomButton!!.performClick()
+        assertEquals(listOf("cta", "secondary", "bottom"), clicks)
+        // The description replaced the top button
+        assertEquals(null, cta.topButton)
+        assertEquals(View.VISIBLE, cta.secondary.visibility)
+    }
 }

@@ -37,11 +37,11 @@ class RadioTabItem @JvmOverloads constructor(
 
     init {
         gravity = Gravity.CENTER
-        font = TDSFont.MEDIUM
+        setFont(TDSFont.MEDIUM)
         // Padding is the same on both sides. onDraw also keeps the badge inside the right padding.
         setPadding(horizontalPadding, 0, horizontalPadding, 0)
         setTextColor(ResourcesCompat.getColorStateList(resources, R.color.radio_tab_item_text_selector, null))
-        isSingleLineWithFading = true
+        setSingleLineWithFading(true)
     }
 
     private fun setShowBadge(showBadge: Boolean) {

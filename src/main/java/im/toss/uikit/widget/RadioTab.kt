@@ -98,7 +98,7 @@ class RadioTab @JvmOverloads constructor(
                 }
 
                 override fun onPageSelected(position: Int) {
-                    if (tabIndex == position) return
+                    if (selection == position) return
                     select(position)
                 }
 
