@@ -18,7 +18,7 @@ class TrackableProgressDialog(context: Context) : ProgressDialog(context) {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    window?.decorView?.let { clearAccessibilityFocus(it) }
+    window?.decorView?.clearAccessibilityFocus()
   }
 
   override fun onStart() {

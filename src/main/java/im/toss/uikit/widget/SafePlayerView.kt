@@ -8,9 +8,9 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import com.google.android.exoplayer2.ui.l
+import com.google.android.exoplayer2.ui.PlayerView
 
-class SafePlayerView : l {
+class SafePlayerView : PlayerView {
     // Stops playback and repeating while the lifecycle is paused, and restores both on resume.
     private val playerStateControlObserver = object : DefaultLifecycleObserver {
         override fun onPause(owner: LifecycleOwner) {
@@ -18,8 +18,8 @@ class SafePlayerView : l {
                 try {
                     // State is saved before it is changed so that onResume can restore what was
                     // running.
-                    lastIsPlaying.set(player.l())
-                    if (player.l()) {
+                    lastIsPlaying.set(player.isPlaying)
+                    if (player.isPlaying) {
                         player.pause()
                     }
                     lastRepeatMode.set(player.repeatMode)

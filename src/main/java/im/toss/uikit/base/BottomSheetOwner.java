@@ -11,7 +11,7 @@ import im.toss.uikit.UIKit;
 import im.toss.uikit.extensions.Easings;
 import im.toss.uikit.extensions.Springs;
 
-import o.lambda$dispatchImage$0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets an owner hide its bottom sheet before layout and slide it in afterwards; a null sheet is
@@ -35,8 +35,8 @@ public interface BottomSheetOwner {
             extraCounter = i % 128;
             int extraOffset = 10;
             if (i % 2 == 0) {
-                lambda$dispatchImage$0.ICustomTabsCallback(receiver, "this");
-                lambda$dispatchImage$0.ICustomTabsCallback(bottomSheetOwner, "receiver");
+                Intrinsics.checkNotNullParameter(receiver, "this");
+                Intrinsics.checkNotNullParameter(bottomSheetOwner, "receiver");
                 android.view.ViewGroup bottomSheet = bottomSheetOwner.getBottomSheet();
                 int i2 = 10 / 0;
                 int i3 = (bottomSheet != null ? (char) 3 : '\f') == 3 ? 1 : 0;
@@ -44,8 +44,8 @@ public interface BottomSheetOwner {
                     bottomSheet.setVisibility(4);
                 }
             } else {
-                lambda$dispatchImage$0.ICustomTabsCallback(receiver, "this");
-                lambda$dispatchImage$0.ICustomTabsCallback(bottomSheetOwner, "receiver");
+                Intrinsics.checkNotNullParameter(receiver, "this");
+                Intrinsics.checkNotNullParameter(bottomSheetOwner, "receiver");
                 android.view.ViewGroup bottomSheet2 = bottomSheetOwner.getBottomSheet();
                 if (bottomSheet2 != null) {
                     // INVISIBLE (4) rather than GONE keeps the sheet in layout, so it still gets a
@@ -76,8 +76,8 @@ public interface BottomSheetOwner {
             }
             android.view.ViewGroup bottomSheet;
             if (i3 != 47) {
-                lambda$dispatchImage$0.ICustomTabsCallback(receiver, "this");
-                lambda$dispatchImage$0.ICustomTabsCallback(bottomSheetOwner, "receiver");
+                Intrinsics.checkNotNullParameter(receiver, "this");
+                Intrinsics.checkNotNullParameter(bottomSheetOwner, "receiver");
                 bottomSheet = bottomSheetOwner.getBottomSheet();
                 if (bottomSheet != null) {
                     if ((bottomSheet.getVisibility() == 4 ? (char) 23 : '3') != 23) {
@@ -87,8 +87,8 @@ public interface BottomSheetOwner {
                     i2 = 0;
                 }
             } else {
-                lambda$dispatchImage$0.ICustomTabsCallback(receiver, "this");
-                lambda$dispatchImage$0.ICustomTabsCallback(bottomSheetOwner, "receiver");
+                Intrinsics.checkNotNullParameter(receiver, "this");
+                Intrinsics.checkNotNullParameter(bottomSheetOwner, "receiver");
                 bottomSheet = bottomSheetOwner.getBottomSheet();
                 if (bottomSheet != null) {
                     if ((bottomSheet.getVisibility() == 4 ? 'P' : 'O') != 'P') {

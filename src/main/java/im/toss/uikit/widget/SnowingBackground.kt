@@ -39,7 +39,7 @@ class SnowingBackground @JvmOverloads constructor(
     private val snowPaint = Paint().apply {
         style = Paint.Style.FILL
         color = Palette.getColor(
-            if (context.isNightMode) R.color.white else R.color.blue_100
+            if (context.isNightMode()) R.color.white else R.color.blue_100
         , resources)
         isAntiAlias = true
     }
@@ -113,7 +113,7 @@ class SnowingBackground @JvmOverloads constructor(
         // Somewhere from 5000 to 14999 ms.
         val duration = 5000 + Random.nextLong(10000L)
         val radius = arrayOf(8f, 6f, 4f).random()
-        val alpha = if (context.isNightMode) {
+        val alpha = if (context.isNightMode()) {
             arrayOf(0.5f, 0.7f, 1f).random()
         } else {
             arrayOf(0.3f, 0.5f, 0.7f, 1f).random()

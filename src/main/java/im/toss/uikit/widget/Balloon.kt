@@ -133,18 +133,18 @@ class Balloon @JvmOverloads constructor(
         // stroke
         mStrokePaint = Paint().apply {
             style = Paint.Style.STROKE
-            strokeWidth = l.v(0.5f, context)
+            strokeWidth = l.v(0.5f, context).toFloat()
             color = Palette.getColor(R.color.adaptiveGreyOpacity_100, resources)
             isAntiAlias = true
         }
 
-        balloonRadius = l.v(BALLOON_RADIUS_DIP, context)
-        tailWidth = l.v(TAIL_WIDTH_DIP, context)
-        tailLength = l.v(TAIL_HEIGHT_DIP, context)
-        tailRadius = l.v(TAIL_RADIUS_DIP, context)
-        outerPadding = l.v(PADDING_OUTER_DIP, context)
-        verticalPadding = l.v(PADDING_VERTICAL_DIP, context)
-        paddingHorizontal = l.v(PADDING_HORIZONTAL_DIP, context)
+        balloonRadius = l.v(BALLOON_RADIUS_DIP, context).toFloat()
+        tailWidth = l.v(TAIL_WIDTH_DIP, context).toFloat()
+        tailLength = l.v(TAIL_HEIGHT_DIP, context).toFloat()
+        tailRadius = l.v(TAIL_RADIUS_DIP, context).toFloat()
+        outerPadding = l.v(PADDING_OUTER_DIP, context).toFloat()
+        verticalPadding = l.v(PADDING_VERTICAL_DIP, context).toFloat()
+        paddingHorizontal = l.v(PADDING_HORIZONTAL_DIP, context).toFloat()
 
         var text = ""
         var dropShadow = true
@@ -156,9 +156,9 @@ class Balloon @JvmOverloads constructor(
         var alignment: Layout.Alignment = Layout.Alignment.ALIGN_CENTER
         var maxWidth = Int.MAX_VALUE
         var balloonColor = Palette.getColor(R.color.float_bg, resources)
-        var verticalPadding: Float = l.v(PADDING_VERTICAL_DIP, context)
-        var paddingHorizontal: Float = l.v(PADDING_HORIZONTAL_DIP, context)
-        var paddingOuter: Float = l.v(PADDING_OUTER_DIP, context)
+        var verticalPadding: Float = l.v(PADDING_VERTICAL_DIP, context).toFloat()
+        var paddingHorizontal: Float = l.v(PADDING_HORIZONTAL_DIP, context).toFloat()
+        var paddingOuter: Float = l.v(PADDING_OUTER_DIP, context).toFloat()
 
         if (attrs != null) {
             val a = context.theme.obtainStyledAttributes(
@@ -386,7 +386,7 @@ class Balloon @JvmOverloads constructor(
         val shadowPath = getBezierPath(width, height, tail, offset)
         shadowPath.run {
             // Inside run, offset resolves to Path.offset on the receiver, not the offset property.
-            offset(0f, l.v(SHADOW_OFFSET_DIP, context))
+            offset(0f, l.v(SHADOW_OFFSET_DIP, context).toFloat())
         }
 
         // The shadow is drawn first so the balloon fill covers all but the part shifted down.

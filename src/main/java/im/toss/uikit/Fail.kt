@@ -1,0 +1,7 @@
+package im.toss.uikit
+
+object Fail {
+    /** An index counted past Int.MAX_VALUE. */
+    @JvmStatic
+    fun fail(): Nothing = throw ArithmeticException("Index overflow has happened.")
+}
