@@ -14,6 +14,7 @@ import im.toss.uikit.widget.bridge.BridgeRow
 import im.toss.uikit.widget.logo.FlippingLogoView
 import im.toss.uikit.widget.logo.SlidingLogoView
 import im.toss.uikit.widget.logo.SwappingLogoView
+import im.toss.uikit.widget.rally.Motion
 import im.toss.uikit.widget.rally.Playback
 import im.toss.uikit.widget.rally.motion
 import im.toss.uikit.widget.rally.opacity
@@ -105,6 +106,18 @@ class AnimationsTest {
         assertTrue(ended)
         assertEquals(1f, c.alpha, 0.01f)
         assertEquals(1f, d.alpha, 0.01f)
+    }
+
+    @Test
+    fun aMotionStartedOnItsOwnPlaysTheRepeatsItsDurationCounts() {
+        val view = attached()
+        val motion = Motion(view).duration(100).easing(Easings.bezierLinear)
+            .repeatCount(1).repeatMode(Motion.REPEAT_MODE_REVERSE).opacity(0f, 1f).build()
+        assertEquals(200L, motion.getTotalDuration())
+        motion.start()
+        advance(1000)
+        // One repeat, played backwards: the view ends where it started.
+        assertEquals(0f, view.alpha, 0.01f)
     }
 
     @Test

@@ -81,7 +81,7 @@ class Motion(
         // Each end flips isReverse, but targets are only played backwards when repeatMode is
         // REPEAT_MODE_REVERSE. Delays and the flip still apply in restart mode.
         motionGroup.doOnEnd {
-            if (repeatCount != REPEAT_INFINITE && repeatCount <= tryNo) {
+            if (repeatCount != REPEAT_INFINITE && repeatCount < tryNo) {
                 return@doOnEnd
             }
             tryNo++
