@@ -68,7 +68,7 @@ class TimelineRow01 @JvmOverloads constructor(context: Context, attrs: Attribute
         super.inflateView()
 
         // Stays null until inflateView runs. Until then the checkbox setters do nothing.
-        mCheckBox = getRowView().findViewById<CheckBox>(R.id.checkbox).apply {
+        mCheckBox = rowView.findViewById<CheckBox>(R.id.checkbox).apply {
             setType(CheckBox.Type.CIRCLE_SMALL_PRIMARY)
         }
     }
@@ -287,12 +287,12 @@ class TimelineRow01 @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun setArrow(visible: Boolean) {
-        getArrow().visibility = if (visible) View.VISIBLE else View.GONE
+        arrow?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setCheckable(checkable: Boolean) {
         // Checkable mode swaps the icon for the checkbox, so only one of them shows.
-        getIcon().visibility = if (checkable) View.GONE else View.VISIBLE
+        icon?.visibility = if (checkable) View.GONE else View.VISIBLE
         mCheckBox?.visibility = if (checkable) View.VISIBLE else View.GONE
     }
 

@@ -4,13 +4,15 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import im.toss.uikit.R
-import kotlinx.android.synthetic.main.list_header_05.view.*
+import im.toss.uikit.widget.textView.SubTypography10
 
 class ListHeader05 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ListHeader(context, attrs, defStyleAttr) {
+
+    private val title: SubTypography10 get() = findViewById(R.id.title)
 
     override fun layoutId(): Int = R.layout.list_header_05
 

@@ -11,11 +11,20 @@ import im.toss.uikit.extensions.Picasso
 import com.squareup.picasso.RequestCreator
 import im.toss.uikit.R
 import im.toss.uikit.extensions.loadSafely
-import kotlinx.android.synthetic.main.list_row_02.view.*
+import im.toss.uikit.widget.textView.SubTypography10
+import im.toss.uikit.widget.TDSImageView
+import im.toss.uikit.widget.textView.Typography7
 
 class ListRow02 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ListRow(context, attrs, defStyleAttr) {
+
+    override val title: SubTypography10 get() = findViewById(R.id.title)
+    override val subtitle: Typography7 get() = findViewById(R.id.subtitle)
+    override val value: SubTypography10 get() = findViewById(R.id.value)
+    override val subvalue: Typography7 get() = findViewById(R.id.subvalue)
+    override val arrow: TDSImageView get() = findViewById(R.id.arrow)
+    private val image: TDSImageView get() = findViewById(R.id.image)
 
     override fun layoutId(): Int {
         return R.layout.list_row_02

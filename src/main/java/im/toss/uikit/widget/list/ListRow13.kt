@@ -11,40 +11,41 @@ import im.toss.uikit.extensions.Picasso
 import com.squareup.picasso.RequestCreator
 import im.toss.uikit.R
 import im.toss.uikit.extensions.loadSafely
+import im.toss.uikit.widget.TDSBadge
 import im.toss.uikit.widget.TDSImageView
-import im.toss.uikit.widget.buttons.Button
-import im.toss.uikit.widget.textView.Typography5
+import im.toss.uikit.widget.textView.SubTypography10
+import im.toss.uikit.widget.textView.SubTypography11
 import im.toss.uikit.widget.textView.Typography7
 
 /**
- * Row with a title, subtitle, icon, image button, arrow and one Button. It is open so other
- * classes can extend it.
+ * Row with a title, subtitle, value, icon, badge, image button and arrow. Views that take text or
+ * an image hide (GONE) when given nothing.
  */
-open class ListRow16 : ListRow {
+class ListRow13 : ListRow {
 
 	constructor(context: Context) : this(context, null)
 	constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 	constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
 	override fun layoutId(): Int {
-		return R.layout.list_row_16
+		return R.layout.list_row_13
 	}
 
 	override fun setTitle(text: CharSequence?) {
-		findViewById<Typography5>(R.id.title).let {
+		findViewById<SubTypography10>(R.id.title).let {
 			it.text = text
-			// Visibility follows the stored text, so null and "" both hide the view.
+			// Visibility is read back from the view after assignment, so null and "" both hide it.
 			it.visibility = if (it.length() == 0) View.GONE else View.VISIBLE
 		}
 	}
 
 	override fun setTitleColor(@ColorInt color: Int) {
-		findViewById<Typography5>(R.id.title).setTextColor(color)
+		findViewById<SubTypography10>(R.id.title).setTextColor(color)
 	}
 
 	override fun setTitleColor(colors: ColorStateList?) {
 		colors?.let {
-			findViewById<Typography5>(R.id.title).setTextColor(it)
+			findViewById<SubTypography10>(R.id.title).setTextColor(it)
 		}
 	}
 
@@ -57,9 +58,9 @@ open class ListRow16 : ListRow {
 
 	override fun setSubtitleMaxLine(maxLine: Int) {
 		findViewById<Typography7>(R.id.subtitle).let {
-			it.maxLines = maxLine
-			// Single-line mode is on only when maxLine is exactly 1.
+			// Single-line mode is turned on only when exactly one line is allowed.
 			it.setSingleLine(maxLine == 1)
+			it.maxLines = maxLine
 		}
 	}
 
@@ -70,6 +71,23 @@ open class ListRow16 : ListRow {
 	override fun setSubtitleColor(colors: ColorStateList?) {
 		colors?.let {
 			findViewById<Typography7>(R.id.subtitle).setTextColor(it)
+		}
+	}
+
+	override fun setValue(text: CharSequence?) {
+		findViewById<SubTypography11>(R.id.value).let {
+			it.text = text
+			it.visibility = if (it.length() == 0) View.GONE else View.VISIBLE
+		}
+	}
+
+	override fun setValueColor(@ColorInt color: Int) {
+		findViewById<SubTypography11>(R.id.value).setTextColor(color)
+	}
+
+	override fun setValueColor(colors: ColorStateList?) {
+		colors?.let {
+			findViewById<SubTypography11>(R.id.value).setTextColor(it)
 		}
 	}
 
@@ -89,6 +107,7 @@ open class ListRow16 : ListRow {
 	override fun setIcon(@DrawableRes drawableResId: Int) {
 		findViewById<TDSImageView>(R.id.image).let {
 			it.setImageResource(drawableResId)
+			// Resource id 0 means "no icon" and hides the view.
 			it.visibility = if (drawableResId == 0) View.GONE else View.VISIBLE
 		}
 	}
@@ -101,7 +120,7 @@ open class ListRow16 : ListRow {
 	}
 
 	override fun setIconColor(@ColorInt color: Int) {
-		// -1 (opaque white as a ColorInt) clears the tint, so white can't be applied.
+		// -1 (opaque white, 0xFFFFFFFF) removes the tint instead of applying it.
 		if (color == -1) {
 			findViewById<TDSImageView>(R.id.image).clearColorFilter()
 		} else {
@@ -109,7 +128,51 @@ open class ListRow16 : ListRow {
 		}
 	}
 
+	override fun setBadge(text: CharSequence?) {
+		findViewById<TDSBadge>(R.id.badge).let {
+			it.text = text
+			it.visibility = if (it.length() == 0) View.GONE else View.VISIBLE
+		}
+	}
+
+	override fun setBadgeType(type: Int) {
+		// -1 means "not set" and leaves the badge alone. Any other value is an index into
+		// TDSBadge.Type.values(), and one outside that range throws.
+		if (type == -1) return
+		// The theme passed here is built from the type field only.
+		setBadgeTheme(TDSBadge.BadgeTheme(type = TDSBadge.Type.values()[type]))
+	}
+
+	override fun setBadgeStyle(style: Int) {
+		if (style == -1) return
+		// Same rule as setBadgeType: skip on -1, otherwise index into Style.values(), which throws
+		// if out of range.
+		setBadgeTheme(TDSBadge.BadgeTheme(style = TDSBadge.Style.values()[style]))
+	}
+
+	override fun setBadgeSize(size: Int) {
+		if (size == -1) return
+		// Same rule: skip on -1, otherwise index into Size.values(), which throws if out of range.
+		setBadgeTheme(TDSBadge.BadgeTheme(size = TDSBadge.Size.values()[size]))
+	}
+
+	override fun setBadgeCustomBackgroundColor(color: Int) {
+		// -1 is opaque white (0xFFFFFFFF) as a ColorInt, so white can't be set through this call.
+		if (color == -1) return
+		findViewById<TDSBadge>(R.id.badge).setCustom(backgroundColor = color)
+	}
+
+	override fun setBadgeCustomTextColor(color: Int) {
+		if (color == -1) return
+		findViewById<TDSBadge>(R.id.badge).setCustom(textColor = color)
+	}
+
+	override fun setBadgeTheme(badgeTheme: TDSBadge.BadgeTheme) {
+		findViewById<TDSBadge>(R.id.badge).setTheme(badgeTheme)
+	}
+
 	override fun paddingRight(): Int {
+		// This returns a dimen resource id, not a pixel value.
 		return R.dimen.list_row_padding_right_8
 	}
 
@@ -128,7 +191,7 @@ open class ListRow16 : ListRow {
 	}
 
 	override fun setImageButtonColor(color: Int) {
-		// Unlike setIconColor, -1 keeps the existing filter.
+		// Unlike setIconColor, -1 leaves the current filter as it is.
 		if (color == -1) return
 		findViewById<TDSImageView>(R.id.imageButton).setColorFilter(color)
 	}
@@ -143,56 +206,6 @@ open class ListRow16 : ListRow {
 
 	override fun setOnImageButtonClickListener(listener: View.OnClickListener) {
 		findViewById<TDSImageView>(R.id.imageButton).setOnClickListener(listener)
-	}
-
-	override fun setButtonLabel(buttonLabel: CharSequence?) {
-		findViewById<Button>(R.id.button).let {
-			it.text = buttonLabel
-			// A null or empty label hides the button. Set the label before the button is expected
-			// to show.
-			it.visibility = if (it.length() == 0) View.GONE else View.VISIBLE
-		}
-	}
-
-	override fun setOnButtonClickListener(listener: View.OnClickListener) {
-		findViewById<Button>(R.id.button).setOnClickListener(listener)
-	}
-
-	override fun setButtonsEnabled(enabled: Boolean) {
-		findViewById<Button>(R.id.button).isEnabled = enabled
-	}
-
-	override fun setButtonsType(type: Int) {
-		// No -1 guard here. The value must be a valid index into Button.Type.values(), or the call
-		// throws. The theme is built from the type field only.
-		setButtonTheme(Button.ButtonTheme(
-			type = Button.Type.values()[type]
-		))
-	}
-
-	override fun setButtonsStyle(style: Int) {
-		// Must be a valid index into Button.Style.values(). There is no "unset" value.
-		setButtonTheme(Button.ButtonTheme(
-			style = Button.Style.values()[style]
-		))
-	}
-
-	override fun setButtonsDisplay(display: Int) {
-		// Must be a valid index into Button.Display.values(). There is no "unset" value.
-		setButtonTheme(Button.ButtonTheme(
-			display = Button.Display.values()[display]
-		))
-	}
-
-	override fun setButtonsSize(size: Int) {
-		// Must be a valid index into Button.Size.values(). There is no "unset" value.
-		setButtonTheme(Button.ButtonTheme(
-			size = Button.Size.values()[size]
-		))
-	}
-
-	override fun setButtonTheme(buttonTheme: Button.ButtonTheme) {
-		findViewById<Button>(R.id.button).setTheme(buttonTheme)
 	}
 
 }

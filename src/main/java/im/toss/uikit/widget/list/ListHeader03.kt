@@ -5,64 +5,34 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
 import im.toss.uikit.R
-import im.toss.uikit.widget.buttons.Button
-import kotlinx.android.synthetic.main.list_header_04.view.*
+import im.toss.uikit.widget.textView.SubTypography10
+import im.toss.uikit.widget.TDSImageView
+import im.toss.uikit.widget.textView.Typography2
 
-class ListHeader04 @JvmOverloads constructor(
+class ListHeader03 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ListHeader(context, attrs, defStyleAttr) {
 
-    override fun layoutId(): Int = R.layout.list_header_04
+    private val title: SubTypography10 get() = findViewById(R.id.title)
+    private val subtitle: Typography2 get() = findViewById(R.id.subtitle)
+    private val description: SubTypography10 get() = findViewById(R.id.description)
+    private val arrow: TDSImageView get() = findViewById(R.id.arrow)
 
+    // Each header variant supplies its own layout; the overrides below rely on the arrow,
+    // description, subtitle and title views it defines.
+    override fun layoutId(): Int = R.layout.list_header_03
+
+    // Uses GONE rather than INVISIBLE, so a hidden arrow gives up its space in the layout.
     override fun setArrow(show: Boolean) {
         if (show) arrow.visibility = View.VISIBLE else arrow.visibility = View.GONE
     }
 
-    override fun setButtonLabel(label: CharSequence?) {
-        button.text = label
-        // A null or empty label makes the button GONE; it shows again once a non-empty label is
-        // set.
-        if (button.text.isNullOrEmpty()) {
-            button.visibility = View.GONE
-        } else {
-            button.visibility = View.VISIBLE
-        }
-    }
-
-    // The Int setters below each build a ButtonTheme with only one named argument, so its other
-    // fields take their constructor defaults.
-    override fun setButtonTheme(theme: Button.ButtonTheme) {
-        button.setTheme(theme)
-    }
-
-    override fun setButtonsDisplay(display: Int) {
-        // The Int is an ordinal into Button.Display in declaration order; a value outside 0 until
-        // values().size throws ArrayIndexOutOfBoundsException, and reordering the enum changes
-        // what stored values mean.
-        setButtonTheme(Button.ButtonTheme(display = Button.Display.values()[display]))
-    }
-
-    override fun setButtonsEnabled(enabled: Boolean) {
-        button.isEnabled = enabled
-    }
-
-    // Same ordinal rule as display, indexing Button.Size.
-    override fun setButtonsSize(size: Int) {
-        setButtonTheme(Button.ButtonTheme(size = Button.Size.values()[size]))
-    }
-
-    override fun setButtonsStyle(style: Int) {
-        setButtonTheme(Button.ButtonTheme(style = Button.Style.values()[style]))
-    }
-
-    override fun setButtonsType(type: Int) {
-        setButtonTheme(Button.ButtonTheme(type = Button.Type.values()[type]))
-    }
-
     override fun setDescription(description: CharSequence?) {
         this.description.text = description
+        // Checks the view's text after assignment, so null and an empty string both hide the
+        // description; subtitle and title follow the same rule.
         if (this.description.text.isNullOrEmpty()) {
             this.description.visibility = View.GONE
         } else {
@@ -70,7 +40,7 @@ class ListHeader04 @JvmOverloads constructor(
         }
     }
 
-    // A null ColorStateList leaves the description color unchanged.
+    // A null ColorStateList keeps the current color; the Int overload always applies.
     override fun setDescriptionColor(color: ColorStateList?) {
         color?.let {
             description.setTextColor(color)
@@ -79,10 +49,6 @@ class ListHeader04 @JvmOverloads constructor(
 
     override fun setDescriptionColor(color: Int) {
         description.setTextColor(color)
-    }
-
-    override fun setOnButtonClickListener(listener: View.OnClickListener) {
-        button.setOnClickListener(listener)
     }
 
     override fun setSubtitle(subtitle: CharSequence?) {

@@ -38,12 +38,12 @@ class TimelineItemDecoration() : RecyclerView.ItemDecoration() {
     val childPosition: Int = parent.getChildAdapterPosition(view)
     val viewType: Int? = if(adapter == null) null else adapter.getItemViewType(childPosition)
     // This is the type of the item just above this one.
-    val nextViewType: Int? = if(adapter == null) null else adapter.getItemViewType(childPosition - 1)
+    val nextViewType: Int? = if(adapter == null || childPosition < 1) null else adapter.getItemViewType(childPosition - 1)
 
 
-    // Only type 3 rows are cast to TimelineRow02. They get 16dp extra top space when directly
+    // Only TimelineRow02.VIEW_TYPE rows are cast to TimelineRow02. They get 16dp extra top space when directly
     // below a header, and 0 otherwise.
-    if (viewType != null && viewType == 3) {
+    if (viewType != null && viewType == TimelineRow02.VIEW_TYPE) {
       (view as TimelineRow02).apply {
         if (nextViewType == null || nextViewType != TimelineHeader.VIEW_TYPE) {
           setAdditionalSpaceTop(0f)
@@ -95,12 +95,12 @@ class TimelineItemDecoration() : RecyclerView.ItemDecoration() {
     }
 
     // The header is drawn after the gradient, so it sits above the fade.
-    val currentHeader = getHeaderViewForItem(topChildPosition, parent)
+    val currentHeader = getHeaderViewForItem(topChildPosition, parent) ?: return
     fixLayoutSize(parent, currentHeader)
     drawHeader(c, currentHeader)
   }
 
-  private fun getHeaderViewForItem(itemPosition: Int, parent: RecyclerView): View {
+  private fun getHeaderViewForItem(itemPosition: Int, parent: RecyclerView): View? {
     val adapter = parent.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?
       ?: throw IllegalStateException("adapter is null")
 
@@ -118,7 +118,7 @@ class TimelineItemDecoration() : RecyclerView.ItemDecoration() {
       } while (pos >= 0)
     }
     if (!isHeader) {
-      pos = RecyclerView.NO_POSITION
+      return null
     }
 
     // One holder is created lazily and reused for every frame and every section.

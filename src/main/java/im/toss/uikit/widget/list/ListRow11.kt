@@ -49,8 +49,8 @@ class ListRow11 @JvmOverloads constructor(
      * other count, including 0 or a negative number, turns it off.
      */
     override fun setSubtitleMaxLine(lines: Int) {
-        findViewById<Typography7>(R.id.subtitle).maxLines = lines
         findViewById<Typography7>(R.id.subtitle).setSingleLine(lines == 1)
+        findViewById<Typography7>(R.id.subtitle).maxLines = lines
     }
 
     override fun setSubvalue(text: CharSequence?) {

@@ -98,8 +98,8 @@ class CarRow @JvmOverloads constructor(context: Context, attributeSet: Attribute
      * 1 also switches on single-line mode; any other value switches it off.
      */
     override fun setSubtitleMaxLine(maxLine: Int) {
-        findViewById<Typography7>(R.id.subtitle).maxLines = maxLine
         findViewById<Typography7>(R.id.subtitle).isSingleLine = maxLine == 1
+        findViewById<Typography7>(R.id.subtitle).maxLines = maxLine
     }
 
     override fun setTitle(value: CharSequence?) {
