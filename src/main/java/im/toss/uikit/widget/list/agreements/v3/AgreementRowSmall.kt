@@ -75,7 +75,7 @@ class AgreementRowSmall @JvmOverloads constructor(
                 // unchanged.
                 paint.underlineColor = currentTextColor
                 paint.underlineThickness =
-                    CommonUtils.convertDipToPx(1.0f, context)
+                    CommonUtils.convertDipToPx(1.0f, context).toFloat()
             }
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 

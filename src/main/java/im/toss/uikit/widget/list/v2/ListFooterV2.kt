@@ -94,11 +94,11 @@ class ListFooterV2 : ConstraintLayout {
     }
 
     val overlayView: View
-        get() = findViewById(R.id.overlay)
+        get() = findViewById<View>(R.id.overlay)!!
     val border: View
-        get() = findViewById(R.id.border)
+        get() = findViewById<View>(R.id.border)!!
     val title: BaseTextView
-        get() = findViewById(R.id.title)
+        get() = findViewById<BaseTextView>(R.id.title)!!
 
     fun setBorderType(borderType: BorderType) {
         when (borderType) {
