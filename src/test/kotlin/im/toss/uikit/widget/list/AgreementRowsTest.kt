@@ -14,6 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import android.app.Activity
+import android.widget.FrameLayout
+import im.toss.uikit.widget.list.agreements.v4.AgreementButton
+import im.toss.uikit.widget.list.agreements.v4.AgreementRowColumn
+import im.toss.uikit.widget.list.agreements.v4.AgreementRowNew
+import im.toss.uikit.widget.list.agreements.v4.AgreementRowNewGroup
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AgreementRowsTest {
@@ -43,5 +51,40 @@ class AgreementRowsTest {
         small.performClick()
         assertEquals(1, opened)
         assertTrue(small.paintFlags and Paint.UNDERLINE_TEXT_FLAG != 0)
+    }
+
+    @Test
+    fun v4RowTogglesAndGroupCollapsesAndExpands() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val group = AgreementRowNewGroup(activity)
+        val header = AgreementRowNew(activity).apply { id = View.generateViewId(); setRow(AgreementRowColumn.Type.SMALL, "All", true) }
+        group.addView(header)
+        group.addView(AgreementRowNew(activity).apply { setRow(AgreementRowColumn.Type.SMALL, "Terms", true) })
+        group.addView(AgreementRowNew(activity).apply { setRow(AgreementRowColumn.Type.SMALL, "Privacy", false) })
+        activity.setContentView(FrameLayout(activity).apply { addView(group, FrameLayout.LayoutParams(-1, -2)) })
+        ShadowLooper.idleMainLooper()
+        // Built in code (no agreementHeaderRowId): the header is named once the group is laid out.
+        group.setHeaderRowId(header.id)
+        ShadowLooper.idleMainLooper()
+
+        header.performClick()
+        assertTrue(header.isRowChecked())
+        val full = group.height
+        group.setCollapsed(true, animate = false)
+        ShadowLooper.idleMainLooper()
+        assertEquals(header.height, group.height)
+        assertTrue(group.height < full)
+
+        header.findViewById<View>(R.id.rightArea).performClick()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(full, group.height)
+
+        val button = AgreementButton(activity)
+        val seen = mutableListOf<Boolean>()
+        button.setOnCheckedChangeListener { _, checked -> seen += checked }
+        button.backgroundView.performClick()
+        button.setCheckedState(false)
+        assertEquals(listOf(true), seen)
+        assertFalse(button.checkBox.isChecked)
     }
 }

@@ -22,7 +22,6 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.AccessibilityDelegateCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.squareup.picasso.RequestCreator
 import im.toss.uikit.CommonUtils
@@ -581,7 +580,7 @@ open class ListRowV2 : ConstraintLayout {
             }
         }
 
-        setAccessibilityDelegateCompat(ListRowAccessibilityDelegate())
+        setAccessibilityDelegateCompat(ListRowV2AccessibilityDelegate())
 
         // Own padding stays zero; padding is applied through the space views
         super.setPadding(0, 0, 0, 0)
@@ -846,13 +845,13 @@ open class ListRowV2 : ConstraintLayout {
         // Null or empty hides through alpha 0 rather than GONE, so the 40dp slot stays and the
         // centre content doesn't shift.
         if (lottie == null || lottie.isEmpty()) {
-            leftLottie?.f()
+            leftLottie?.cancelAnimation()
             leftLottie?.setAlpha(0f)
 
         } else {
-            leftLottie?.t(lottie)
-            leftLottie?.E(repeatCount)
-            leftLottie?.o()
+            leftLottie?.setAnimation(lottie)
+            leftLottie?.repeatCount = repeatCount
+            leftLottie?.playAnimation()
             leftLottie?.setAlpha(1f)
         }
     }
@@ -860,13 +859,13 @@ open class ListRowV2 : ConstraintLayout {
     @JvmOverloads
     fun setLeftLottieUrl(url: String?, repeatCount: Int = 0) {
         if (url == null || url.isEmpty()) {
-            leftLottie?.f()
+            leftLottie?.cancelAnimation()
             leftLottie?.setAlpha(0f)
 
         } else {
-            leftLottie?.v(url)
-            leftLottie?.E(repeatCount)
-            leftLottie?.o()
+            leftLottie?.setAnimationFromUrl(url)
+            leftLottie?.repeatCount = repeatCount
+            leftLottie?.playAnimation()
             leftLottie?.setAlpha(1f)
         }
     }
@@ -2460,7 +2459,7 @@ open class ListRowV2 : ConstraintLayout {
         // The title is passed as a lambda, so it is read whenever the extension calls it rather
         // than captured now.
         switchView.applyAccessibilityFocus {
-            centerTitleText?.text
+            centerTitleText?.text ?: ""
         }
     }
 
@@ -2516,7 +2515,7 @@ open class ListRowV2 : ConstraintLayout {
         findViewById<Space>(R.id.dividerRight).layoutParams.width = CommonUtils.convertDipToPx(16F, context)
 
         checkBoxView.applyAccessibilityFocus {
-            centerTitleText?.text
+            centerTitleText?.text ?: ""
         }
     }
 
@@ -2812,6 +2811,4 @@ open class ListRowV2 : ConstraintLayout {
         }
     }
 
-    private class ListRowAccessibilityDelegate : AccessibilityDelegateCompat() {
-    }
 }
