@@ -55,6 +55,9 @@ class AgreementRowsTest {
 
     @Test
     fun v4RowTogglesAndGroupCollapsesAndExpands() {
+        // DynamicAnimation keeps its frame handler per thread, bound to an earlier test's Choreographer.
+        (Class.forName("androidx.dynamicanimation.animation.AnimationHandler")
+            .getField("sAnimatorHandler").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val group = AgreementRowNewGroup(activity)
         val header = AgreementRowNew(activity).apply { id = View.generateViewId(); setRow(AgreementRowColumn.Type.SMALL, "All", true) }

@@ -79,7 +79,7 @@ class ListRowV2Test {
             val lp = split.rightText1!!.layoutParams as ConstraintLayout.LayoutParams
             assertEquals(R.id.list_row_v2_center_text1, lp.topToBottom)
         } finally {
-            UIKit.setResources(context.resources)
+            UIKit::class.java.getDeclaredField("resourcesField").apply { isAccessible = true }.set(null, null)
         }
     }
 }
