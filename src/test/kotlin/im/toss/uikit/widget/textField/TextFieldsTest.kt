@@ -10,6 +10,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import im.toss.uikit.CommonUtils
 import im.toss.uikit.R
+import im.toss.uikit.dsl.textField
+import im.toss.uikit.dsl.textFieldSpinner
 import im.toss.uikit.widget.FadingEdge
 import im.toss.uikit.widget.TDSRecyclerView
 import im.toss.uikit.widget.animateThis
@@ -41,8 +43,8 @@ class TextFieldsTest {
 
     @Test
     fun textFieldShowsLabelMessageAndErrorAndClears() {
-        val field = attached(TextField(context))
-        field.label.text = "Name"
+        val field = root.textField { label.text = "Name" }
+        assertEquals("Name", field.label.text.toString())
         field.setMessage("Your legal name")
         field.setError("Required")
         assertEquals("Required", field.message.text.toString())
@@ -64,9 +66,10 @@ class TextFieldsTest {
 
     @Test
     fun spinnerShowsItsValueInPlaceOfTheHint() {
-        val spinner = attached(TextFieldSpinner(context))
-        spinner.hint.text = "City"
-        spinner.setTitle("Seoul")
+        val spinner = root.textFieldSpinner {
+            hint.text = "City"
+            setTitle("Seoul")
+        }
         assertEquals("Seoul", spinner.title.text.toString())
         assertEquals(View.VISIBLE, spinner.title.visibility)
         assertEquals(View.GONE, spinner.hint.visibility)
