@@ -13,7 +13,7 @@ import im.toss.uikit.dsl.lparams
 import im.toss.uikit.dsl.onClick
 import im.toss.uikit.widget.TDSScrollView
 import im.toss.uikit.widget.buttons.Button
-import im.toss.uikit.widget.textField.TextFieldLine
+import im.toss.uikit.widget.textField.TextField
 import im.toss.uikit.widget.textView.Typography5
 import im.toss.uikit.widget.textView.top.Top02
 
@@ -36,7 +36,7 @@ class KitExampleActivity : AppCompatActivity() {
         listOf("Groceries" to "120,000", "Transport" to "45,000").forEach { (title, amount) ->
             screen.addView(Typography5(this).apply { text = "$title  $amount" })
         }
-        val memo = TextFieldLine(this).apply { hint = "Memo" }
+        val memo = TextField(this).apply { label.text = "Memo"; editTextView.hint = "What was it for?" }
         screen.addView(memo)
         screen.addView(PieChart(this).apply {
             setChartDataList(arrayListOf(Spending("Groceries", 120f, R.color.blue_500), Spending("Transport", 45f, R.color.red_500)))
@@ -46,7 +46,7 @@ class KitExampleActivity : AppCompatActivity() {
             text = "Show details"
             onClick {
                 sheet = BottomSheetDialog(context).apply {
-                    setContentView(Typography5(context).apply { text = "Memo: ${memo.editText?.text}" })
+                    setContentView(Typography5(context).apply { text = "Memo: ${memo.editTextView.text}" })
                     show()
                 }
             }

@@ -3,10 +3,11 @@ package im.toss.uikit.example
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
-import com.google.android.material.textfield.TextInputLayout
 import im.toss.uikit.chart.AbsChart
 import im.toss.uikit.widget.buttons.Button
+import im.toss.uikit.widget.textField.TextField
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,14 +24,14 @@ class KitExampleTest {
         val kitView = root.javaClass.name.startsWith("im.toss.uikit")
         if (kitView) {
             val what = when (root) {
-                is TextInputLayout -> "hint \"${root.hint}\", text \"${root.editText?.text}\""
+                is EditText -> "\"${root.text}\" (hint \"${root.hint}\")"
                 is TextView -> "\"${root.text}\""
                 is AbsChart -> root.chartDataList.joinToString { "${it.chartTitle}=${it.chartValueString}" }
                 else -> ""
             }
             out += "  ".repeat(depth) + root.javaClass.simpleName + " " + what
         }
-        if (root is ViewGroup && root !is TextInputLayout) {
+        if (root is ViewGroup) {
             for (i in 0 until root.childCount) describe(root.getChildAt(i), depth + if (kitView) 1 else 0, out)
         }
         return out
@@ -44,7 +45,7 @@ class KitExampleTest {
         assertTrue(screen.any { it.trim() == "Top02 \"This month's spending\"" })
         assertTrue(screen.any { it.trim() == "PieChart Groceries=120, Transport=45" })
 
-        all(activity.window.decorView).filterIsInstance<TextInputLayout>().single().editText!!.setText("Lunch")
+        all(activity.window.decorView).filterIsInstance<TextField>().single().editTextView.setText("Lunch")
         all(activity.window.decorView).filterIsInstance<Button>().single().performClick()
         ShadowLooper.idleMainLooper()
         val sheet: Dialog = ShadowDialog.getLatestDialog()
