@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import im.toss.uikit.R
+import im.toss.uikit.base.BaseBottomSheetDialog
 import im.toss.uikit.chart.ChartData
 import im.toss.uikit.chart.PieChart
 import im.toss.uikit.color.Palette
@@ -26,8 +26,6 @@ class KitExampleActivity : AppCompatActivity() {
         override fun getValueColor(context: Context) = Palette.getColor(R.color.grey_900, context.resources)
     }
 
-    var sheet: BottomSheetDialog? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.Theme_UIKit)
         super.onCreate(savedInstanceState)
@@ -45,7 +43,7 @@ class KitExampleActivity : AppCompatActivity() {
         screen.addView(Button(this).apply {
             text = "Show details"
             onClick {
-                sheet = BottomSheetDialog(context).apply {
+                BaseBottomSheetDialog(context).apply {
                     setContentView(Typography5(context).apply { text = "Memo: ${memo.editTextView.text}" })
                     show()
                 }
