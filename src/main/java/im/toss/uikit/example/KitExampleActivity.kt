@@ -13,6 +13,7 @@ import im.toss.uikit.dsl.lparams
 import im.toss.uikit.dsl.onClick
 import im.toss.uikit.widget.TDSScrollView
 import im.toss.uikit.widget.buttons.Button
+import im.toss.uikit.widget.list.ListRow01
 import im.toss.uikit.widget.textField.TextField
 import im.toss.uikit.widget.textView.Typography5
 import im.toss.uikit.widget.textView.top.Top02
@@ -31,8 +32,8 @@ class KitExampleActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val screen = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         screen.addView(Top02(this).apply { text = "This month's spending" })
-        listOf("Groceries" to "120,000", "Transport" to "45,000").forEach { (title, amount) ->
-            screen.addView(Typography5(this).apply { text = "$title  $amount" })
+        listOf("Groceries" to "120,000", "Transport" to "45,000").forEach { (name, amount) ->
+            screen.addView(ListRow01(this).apply { title?.text = name; value?.text = amount })
         }
         val memo = TextField(this).apply { label.text = "Memo"; editTextView.hint = "What was it for?" }
         screen.addView(memo)

@@ -19,8 +19,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class KitExampleTest {
 
-    /** Each kit view under [root], indented by depth, with its text, hint or chart data. */
+    /** Each shown kit view under [root], indented by depth, with its text, hint or chart data. */
     private fun describe(root: View, depth: Int = 0, out: MutableList<String> = mutableListOf()): List<String> {
+        if (root.visibility == View.GONE) return out
         val kitView = root.javaClass.name.startsWith("im.toss.uikit")
         if (kitView) {
             val what = when (root) {
@@ -43,6 +44,7 @@ class KitExampleTest {
         val screen = describe(activity.window.decorView)
         println("Kit example screen:\n" + screen.joinToString("\n"))
         assertTrue(screen.any { it.trim() == "Top02 \"This month's spending\"" })
+        assertTrue(screen.any { it.trim() == "Typography7 \"45,000\"" })
         assertTrue(screen.any { it.trim() == "PieChart Groceries=120, Transport=45" })
 
         all(activity.window.decorView).filterIsInstance<TextField>().single().editTextView.setText("Lunch")
