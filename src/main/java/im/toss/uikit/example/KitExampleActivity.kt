@@ -2,6 +2,7 @@ package im.toss.uikit.example
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import im.toss.uikit.R
@@ -33,7 +34,10 @@ class KitExampleActivity : AppCompatActivity() {
         val screen = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         screen.addView(Top02(this).apply { text = "This month's spending" })
         listOf("Groceries" to "120,000", "Transport" to "45,000").forEach { (name, amount) ->
-            screen.addView(ListRow01(this).apply { title?.text = name; value?.text = amount })
+            screen.addView(ListRow01(this).apply { // the row's setters are its attributes' (protected): set its texts and show them
+                title?.apply { text = name; visibility = View.VISIBLE }
+                value?.apply { text = amount; visibility = View.VISIBLE }
+            })
         }
         val memo = TextField(this).apply { label.text = "Memo"; editTextView.hint = "What was it for?" }
         screen.addView(memo)
