@@ -2,13 +2,13 @@ package im.toss.uikit.base
 
 import android.content.Context
 import androidx.annotation.StyleRes
-import androidx.appcompat.app.AppCompatDialog
+import android.app.Dialog
 import im.toss.uikit.tracking.TrackableScreen
 
 /**
  * Dialog that reports a screen view each time it starts.
  */
-open class BaseDialog(context: Context, @StyleRes theme: Int) : AppCompatDialog(context, theme), TrackableScreen {
+open class BaseDialog(context: Context, @StyleRes theme: Int) : Dialog(context, theme), TrackableScreen {
 
     override fun getScreenId(): Long = UNDEFINED_SCHEMA_ID
 

@@ -91,7 +91,7 @@ abstract class NeatBottomSheetDialog : BaseBottomSheetDialog {
     super.onCreate(savedInstanceState)
 
     setContentView(layoutId())
-    setBottomSheetRoundCorners(this)
+    setBottomSheetRoundCorners()
 
     // Kept invisible until onStart so the entry animation starts from hidden. onStart animates
     // only while the sheet is still INVISIBLE.

@@ -18,8 +18,8 @@ class ContentOwnerHelper(val contentOwner: ContentOwner) {
     /** 클래스 안에서 Destroyable 을 상속받은 모든 변수에 대해 destroy 를 호출 */
     @Throws(DestroyFailedException::class)
     private fun clearDestroyable() {
-        // Scans only fields declared on ContentOwnerHelper itself, not those of contentOwner.
-        val fields = ContentOwnerHelper::class.java.declaredFields.filter { field ->
+        // Fields declared on the owner's own class.
+        val fields = contentOwner::class.java.declaredFields.filter { field ->
             Destroyable::class.java.isAssignableFrom(field.type)
         }
 
@@ -28,7 +28,7 @@ class ContentOwnerHelper(val contentOwner: ContentOwner) {
                 if(!field.isAccessible) field.isAccessible = true
                 // A null or unreadable field fails here and is skipped; a destroy() failure below
                 // stops the remaining fields.
-                field.get(this) as Destroyable
+                field.get(contentOwner) as Destroyable
             } catch (t: Throwable) {
                 t.printStackTrace()
                 null

@@ -442,7 +442,7 @@ public class CustomDialog(public var builder: Companion.Builder<*>) : BaseDialog
         window?.setWindowAnimations(R.style.Base_CustomDialog_WindowAnimation)
 
         val view = findViewById<ConstraintLayout>(R.id.container)
-        if (UIKit.isPowerSaveMode) {
+        if (UIKit.isPowerSaveMode()) {
             ValueAnimator.ofFloat(CommonUtils.getAppHeight().toFloat(), 0f)
                     .apply {
                         addUpdateListener {
@@ -655,7 +655,7 @@ public class CustomDialog(public var builder: Companion.Builder<*>) : BaseDialog
                             val child = getChildAt(i)
                             child.layoutParams = (child.layoutParams as FlexboxLayout.LayoutParams).apply {
                                 val margin = maxSize / 2 - ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
-                                b(margin)
+                                maxWidth = margin
                             }
                         }
                     }
@@ -670,7 +670,7 @@ public class CustomDialog(public var builder: Companion.Builder<*>) : BaseDialog
                     val child = getChildAt(i)
                     child.layoutParams = (child.layoutParams as FlexboxLayout.LayoutParams).apply {
                         val margin = maxSize / 2 - ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
-                        b(margin)
+                        maxWidth = margin
                     }
                 }
             }

@@ -85,7 +85,7 @@ fun Dialog.setBottomSheetRoundCorners() {
             // Background with 20 dp rounded corners in the bottom sheet background color.
             it.background = BezierRoundDrawable(
                 ContextCompat.getColor(this.context, im.toss.uikit.R.color.bottom_sheet_background_color),
-                CommonUtils.convertDipToPx(20F),
+                CommonUtils.convertDipToPx(20F).toFloat(),
                 3
             )
         }

@@ -139,7 +139,7 @@ class Snackbar private constructor(
             // used.
             this.anchorView = when (anchorView) {
                 is FixedBottomCTA -> anchorView
-                    .findViewById(R.id.fixedBottomCTABody)
+                    .findViewById(R.id.fixed_bottom_cta_cta_body)
                 is KeyboardBottomCTA -> anchorView
                     .findViewById(R.id.keyboardBottomCTABody)
                 else -> anchorView

@@ -4,8 +4,7 @@ package im.toss.uikit.utils
 
 import android.content.Context
 
-import d.a.k
-import d.a.n.c.b.j
+import io.reactivex.Single
 
 import im.toss.uikit.widget.dialog.CustomDialog
 
@@ -15,6 +14,6 @@ import im.toss.uikit.widget.dialog.CustomDialog
 fun Context.rxDialog(setup: DialogBuilder.() -> Unit) = DialogBuilder.makeDialogObservable(this, null, setup)
 
 // The first dialog event, or an error if none is emitted
-fun Context.rxDialogAsSingle(setup: DialogBuilder.() -> Unit): k<DialogBuilder.DialogEvent> = j(rxDialog(setup), 0L, null)
+fun Context.rxDialogAsSingle(setup: DialogBuilder.() -> Unit): Single<DialogBuilder.DialogEvent> = rxDialog(setup).elementAtOrError(0)
 
 fun Context.showDialog(setup: DialogBuilder.() -> Unit): CustomDialog = DialogBuilder.showDialog(this, null, setup)
