@@ -3,6 +3,7 @@ package im.toss.uikit.widget.list
 import android.graphics.Paint
 import android.view.View
 import im.toss.uikit.R
+import im.toss.uikit.widget.list.agreements.v2.AgreementRow01
 import im.toss.uikit.widget.list.agreements.v3.AgreementRowBig
 import im.toss.uikit.widget.list.agreements.v3.AgreementRowMedium
 import im.toss.uikit.widget.list.agreements.v3.AgreementRowSmall
@@ -26,6 +27,18 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AgreementRowsTest {
     private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun v2RowTogglesOnTapAndItsArrowClicksOnItsOwn() {
+        val row = AgreementRow01(context)
+        var arrowClicks = 0
+        row.arrow!!.setOnClickListener { arrowClicks++ }
+        row.performClick()
+        assertTrue(row.isChecked)
+        row.arrow!!.performClick()
+        assertEquals(1, arrowClicks)
+        assertTrue(row.checkbox.isChecked)
+    }
 
     @Test
     fun v3RowsToggleOnTapAndIndentDropsTheBox() {

@@ -7,7 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import im.toss.uikit.R
 import im.toss.uikit.UIKit
+import im.toss.uikit.widget.list.v2.ListNotificationRowV2
 import im.toss.uikit.widget.list.v2.ListRowV2
+import im.toss.uikit.widget.textView.BaseTextView
 import im.toss.uikit.widget.list.v2.ListRowV2.CenterType
 import im.toss.uikit.widget.list.v2.ListRowV2.LeftType
 import im.toss.uikit.widget.list.v2.ListRowV2.RightType
@@ -81,5 +83,20 @@ class ListRowV2Test {
         } finally {
             UIKit::class.java.getDeclaredField("resourcesField").apply { isAccessible = true }.set(null, null)
         }
+    }
+
+    @Test
+    fun notificationRowShowsItsStepsAndMore() {
+        val row = ListNotificationRowV2(context)
+        row.setProgressBarProgressText(listOf("Ordered", "Shipped"))
+        row.setProgressBarStep(2, 1)
+        row.setMoreText(3)
+        fun text(id: Int) = row.findViewById<BaseTextView>(id)
+        assertEquals("Ordered", text(R.id.progressBarStep1Text).text.toString())
+        assertEquals(View.GONE, text(R.id.progressBarStep2Text).visibility)
+        assertEquals("Shipped", text(R.id.progressBarStep3Text).text.toString())
+        assertEquals(50, row.findViewById<im.toss.uikit.widget.RoundCapProgressBar>(R.id.progressBar).progress)
+        assertEquals("3개 더보기", text(R.id.more).text.toString())
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.spaceFooterTop).visibility)
     }
 }

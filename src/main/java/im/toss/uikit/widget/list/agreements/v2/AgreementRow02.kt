@@ -8,14 +8,13 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 
 import im.toss.uikit.R
-import im.toss.uikit.widget.CheckBox
+import im.toss.uikit.widget.CheckBoxV2
 import im.toss.uikit.widget.DeclaredOnClickListener
 
 /**
- * Checkable row: a tap anywhere toggles the checkbox, and accessibility reports the row itself as
- * the checkable item.
+ * Same behaviour as AgreementRow01 with its own layout: a tap on the row flips the checkbox.
  */
-class AgreementRow01 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
+class AgreementRow02 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         AgreementRow(context, attrs, defStyle) {
 
     init {
@@ -30,13 +29,14 @@ class AgreementRow01 @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
 
-        // The no-op fallback still makes the arrow clickable, so arrow taps stop there instead of
-        // toggling the row.
-        arrow.setOnClickListener(onArrowClickListener ?: OnClickListener {
+        // Without onArrowClick the arrow still gets a do-nothing listener; being clickable, it
+        // keeps arrow taps from toggling the checkbox.
+        arrow?.setOnClickListener(onArrowClickListener ?: OnClickListener {
             // 기본 클릭 이벤트 무
         })
 
-        // Touches on the box fall through to the row, whose click listener does the toggling.
+        // Lets touches on the box reach the row's listener instead of being handled by the box
+        // itself.
         checkbox.isClickable = false
 
         setOnClickListener {
@@ -44,11 +44,8 @@ class AgreementRow01 @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    /**
-     * Looked up on each access; throws if the inflated layout lacks R.id.checkbox.
-     */
-    val checkbox: CheckBox
-        get() = findViewById<CheckBox>(R.id.checkbox)!!
+    val checkbox: CheckBoxV2
+        get() = findViewById<CheckBoxV2>(R.id.checkbox)!!
 
     var isChecked: Boolean
         get() = checkbox.isChecked
@@ -59,17 +56,17 @@ class AgreementRow01 @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
     override fun setTitle(title: CharSequence?) {
-        this.title.text = title
+        this.title?.text = title
     }
 
-    override fun layoutId(): Int = R.layout.agreement_row_app_01
+    override fun layoutId() = R.layout.agreement_row_app_02
 
-    override fun paddingLeft(): Int = R.dimen.list_row_padding_left_16
+    override fun paddingLeft() = R.dimen.list_row_padding_left_16
 
-    override fun paddingRight(): Int = R.dimen.list_row_padding_right_16
+    override fun paddingRight() = R.dimen.list_row_padding_right_16
 
     override fun setArrow(visible: Boolean) {
-        arrow.visibility = if (visible) View.VISIBLE else View.GONE
+        arrow?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun onInitializeAccessibilityEvent(event: AccessibilityEvent) {
@@ -77,11 +74,13 @@ class AgreementRow01 @JvmOverloads constructor(context: Context, attrs: Attribut
         event.isChecked = isChecked
     }
 
+    /**
+     * The row stands in for the non-clickable box, so it carries the checkable flag and checked
+     * state.
+     */
     override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(info)
         info.isCheckable = true
         info.isChecked = isChecked
     }
-
-
 }

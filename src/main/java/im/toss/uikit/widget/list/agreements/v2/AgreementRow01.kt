@@ -8,13 +8,14 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 
 import im.toss.uikit.R
-import im.toss.uikit.widget.CheckBox
+import im.toss.uikit.widget.CheckBoxV2
 import im.toss.uikit.widget.DeclaredOnClickListener
 
 /**
- * Checkable row like AgreementRow01, but with its own layout and 24 padding on both sides.
+ * Checkable row: a tap anywhere toggles the checkbox, and accessibility reports the row itself as
+ * the checkable item.
  */
-class AgreementRow04 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
+class AgreementRow01 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         AgreementRow(context, attrs, defStyle) {
 
     init {
@@ -29,13 +30,13 @@ class AgreementRow04 @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
 
-        // A no-op listener is installed when none is declared, keeping the arrow clickable so its
-        // taps do not reach the row's toggle.
-        arrow.setOnClickListener(onArrowClickListener ?: OnClickListener {
+        // The no-op fallback still makes the arrow clickable, so arrow taps stop there instead of
+        // toggling the row.
+        arrow?.setOnClickListener(onArrowClickListener ?: OnClickListener {
             // 기본 클릭 이벤트 무
         })
 
-        // Taps on the box pass to the row, keeping a single toggle path.
+        // Touches on the box fall through to the row, whose click listener does the toggling.
         checkbox.isClickable = false
 
         setOnClickListener {
@@ -44,10 +45,10 @@ class AgreementRow04 @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /**
-     * Resolved by findViewById on each read; the !! throws if the layout has no R.id.checkbox.
+     * Looked up on each access; throws if the inflated layout lacks R.id.checkbox.
      */
-    val checkbox: CheckBox
-        get() = findViewById<CheckBox>(R.id.checkbox)!!
+    val checkbox: CheckBoxV2
+        get() = findViewById<CheckBoxV2>(R.id.checkbox)!!
 
     var isChecked: Boolean
         get() = checkbox.isChecked
@@ -58,17 +59,17 @@ class AgreementRow04 @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
     override fun setTitle(title: CharSequence?) {
-        this.title.text = title
+        this.title?.text = title
     }
 
-    override fun layoutId() = R.layout.agreement_row_app_04
+    override fun layoutId(): Int = R.layout.agreement_row_app_01
 
-    override fun paddingLeft() = R.dimen.list_row_padding_left_24
+    override fun paddingLeft(): Int = R.dimen.list_row_padding_left_16
 
-    override fun paddingRight() = R.dimen.list_row_padding_right_24
+    override fun paddingRight(): Int = R.dimen.list_row_padding_right_16
 
     override fun setArrow(visible: Boolean) {
-        arrow.visibility = if (visible) View.VISIBLE else View.GONE
+        arrow?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun onInitializeAccessibilityEvent(event: AccessibilityEvent) {
@@ -81,4 +82,6 @@ class AgreementRow04 @JvmOverloads constructor(context: Context, attrs: Attribut
         info.isCheckable = true
         info.isChecked = isChecked
     }
+
+
 }

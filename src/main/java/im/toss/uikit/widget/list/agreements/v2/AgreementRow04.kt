@@ -8,13 +8,13 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 
 import im.toss.uikit.R
-import im.toss.uikit.widget.CheckBox
+import im.toss.uikit.widget.CheckBoxV2
 import im.toss.uikit.widget.DeclaredOnClickListener
 
 /**
- * Same behaviour as AgreementRow01 with its own layout: a tap on the row flips the checkbox.
+ * Checkable row like AgreementRow01, but with its own layout and 24 padding on both sides.
  */
-class AgreementRow02 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
+class AgreementRow04 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         AgreementRow(context, attrs, defStyle) {
 
     init {
@@ -29,14 +29,13 @@ class AgreementRow02 @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
 
-        // Without onArrowClick the arrow still gets a do-nothing listener; being clickable, it
-        // keeps arrow taps from toggling the checkbox.
-        arrow.setOnClickListener(onArrowClickListener ?: OnClickListener {
+        // A no-op listener is installed when none is declared, keeping the arrow clickable so its
+        // taps do not reach the row's toggle.
+        arrow?.setOnClickListener(onArrowClickListener ?: OnClickListener {
             // 기본 클릭 이벤트 무
         })
 
-        // Lets touches on the box reach the row's listener instead of being handled by the box
-        // itself.
+        // Taps on the box pass to the row, keeping a single toggle path.
         checkbox.isClickable = false
 
         setOnClickListener {
@@ -44,8 +43,11 @@ class AgreementRow02 @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    val checkbox: CheckBox
-        get() = findViewById<CheckBox>(R.id.checkbox)!!
+    /**
+     * Resolved by findViewById on each read; the !! throws if the layout has no R.id.checkbox.
+     */
+    val checkbox: CheckBoxV2
+        get() = findViewById<CheckBoxV2>(R.id.checkbox)!!
 
     var isChecked: Boolean
         get() = checkbox.isChecked
@@ -56,17 +58,17 @@ class AgreementRow02 @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
     override fun setTitle(title: CharSequence?) {
-        this.title.text = title
+        this.title?.text = title
     }
 
-    override fun layoutId() = R.layout.agreement_row_app_02
+    override fun layoutId() = R.layout.agreement_row_app_04
 
-    override fun paddingLeft() = R.dimen.list_row_padding_left_16
+    override fun paddingLeft() = R.dimen.list_row_padding_left_24
 
-    override fun paddingRight() = R.dimen.list_row_padding_right_16
+    override fun paddingRight() = R.dimen.list_row_padding_right_24
 
     override fun setArrow(visible: Boolean) {
-        arrow.visibility = if (visible) View.VISIBLE else View.GONE
+        arrow?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun onInitializeAccessibilityEvent(event: AccessibilityEvent) {
@@ -74,10 +76,6 @@ class AgreementRow02 @JvmOverloads constructor(context: Context, attrs: Attribut
         event.isChecked = isChecked
     }
 
-    /**
-     * The row stands in for the non-clickable box, so it carries the checkable flag and checked
-     * state.
-     */
     override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(info)
         info.isCheckable = true

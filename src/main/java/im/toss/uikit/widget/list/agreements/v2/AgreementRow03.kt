@@ -14,7 +14,7 @@ class AgreementRow03 @JvmOverloads constructor(context: Context, attrs: Attribut
         ListRow(context, attrs, defStyle) {
 
     override fun setTitle(title: CharSequence?) {
-        this.title.text = title
+        this.title?.text = title
     }
 
     override fun layoutId() = R.layout.agreement_row_app_03

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.onNavigationEvent;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import im.toss.uikit.R;
 import im.toss.uikit.widget.RoundCapProgressBar;
@@ -43,7 +43,7 @@ public final class ListNotificationRowV2Binding implements ViewBinding {
    @NonNull
    public final TDSImageView imageOverlay;
    @NonNull
-   public final onNavigationEvent imageShimmer;
+   public final ShimmerFrameLayout imageShimmer;
    @NonNull
    public final TDSRoundLayout imageShimmerBg;
    @NonNull
@@ -80,7 +80,7 @@ public final class ListNotificationRowV2Binding implements ViewBinding {
     /**
      * Private so that bind is the only way in, which keeps the non-null guarantee on every field.
      */
-    private ListNotificationRowV2Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content, @NonNull Typography6 description, @NonNull SubTypography12 footer, @NonNull TDSImageView image, @NonNull TDSRoundLayout imageLayout, @NonNull TDSImageView imageOverlay, @NonNull onNavigationEvent imageShimmer, @NonNull TDSRoundLayout imageShimmerBg, @NonNull TDSImageView largeImage, @NonNull Typography7 more, @NonNull RoundCapProgressBar progressBar, @NonNull ConstraintLayout progressBarLayout, @NonNull Typography7 progressBarStep1Text, @NonNull Typography7 progressBarStep2Text, @NonNull Typography7 progressBarStep3Text, @NonNull Space spaceBottom, @NonNull Space spaceFooterTop, @NonNull View spaceTop, @NonNull TDSRoundLayout textBoxLayout, @NonNull Typography6 textBoxText, @NonNull Typography7 title, @NonNull Typography7 value, @NonNull SafePlayerView videoPlayer) {
+    private ListNotificationRowV2Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content, @NonNull Typography6 description, @NonNull SubTypography12 footer, @NonNull TDSImageView image, @NonNull TDSRoundLayout imageLayout, @NonNull TDSImageView imageOverlay, @NonNull ShimmerFrameLayout imageShimmer, @NonNull TDSRoundLayout imageShimmerBg, @NonNull TDSImageView largeImage, @NonNull Typography7 more, @NonNull RoundCapProgressBar progressBar, @NonNull ConstraintLayout progressBarLayout, @NonNull Typography7 progressBarStep1Text, @NonNull Typography7 progressBarStep2Text, @NonNull Typography7 progressBarStep3Text, @NonNull Space spaceBottom, @NonNull Space spaceFooterTop, @NonNull View spaceTop, @NonNull TDSRoundLayout textBoxLayout, @NonNull Typography6 textBoxText, @NonNull Typography7 title, @NonNull Typography7 value, @NonNull SafePlayerView videoPlayer) {
       this.rootView = rootView;
       this.content = content;
       this.description = description;
@@ -188,7 +188,7 @@ public final class ListNotificationRowV2Binding implements ViewBinding {
          }
 
          id = R.id.imageShimmer;
-         onNavigationEvent imageShimmer = ViewBindings.findChildViewById(rootView, id);
+         ShimmerFrameLayout imageShimmer = ViewBindings.findChildViewById(rootView, id);
          if (imageShimmer == null) {
              break missingId;
          }

@@ -421,18 +421,18 @@ class ListNotificationRowV2 @JvmOverloads constructor(
             findViewById<TDSRoundLayout>(R.id.imageLayout).visibility = View.GONE
         } else {
             // Both load callbacks call c(), so it runs whether the load succeeds or fails.
-            findViewById<ShimmerFrameLayout>(R.id.imageShimmer).b()
+            findViewById<ShimmerFrameLayout>(R.id.imageShimmer).startShimmer()
 
             // The load is asynchronous. The visibility and ratio changes below take effect before
             // the image arrives.
             Picasso.get().loadSafely(url)
                 .into(findViewById<TDSImageView>(R.id.largeImage), object : Callback {
                     override fun onError(e: Exception) {
-                        findViewById<ShimmerFrameLayout>(R.id.imageShimmer).c()
+                        findViewById<ShimmerFrameLayout>(R.id.imageShimmer).stopShimmer()
                     }
 
                     override fun onSuccess() {
-                        findViewById<ShimmerFrameLayout>(R.id.imageShimmer).c()
+                        findViewById<ShimmerFrameLayout>(R.id.imageShimmer).stopShimmer()
                     }
                 })
 
@@ -457,16 +457,16 @@ class ListNotificationRowV2 @JvmOverloads constructor(
             findViewById<SafePlayerView>(R.id.videoPlayer).visibility = View.GONE
             findViewById<TDSRoundLayout>(R.id.imageLayout).visibility = View.GONE
         } else {
-            findViewById<ShimmerFrameLayout>(R.id.imageShimmer).b()
+            findViewById<ShimmerFrameLayout>(R.id.imageShimmer).startShimmer()
 
             Picasso.get().loadSafely(url)
                 .into(findViewById<TDSImageView>(R.id.largeImage), object : Callback {
                     override fun onError(e: Exception) {
-                        findViewById<ShimmerFrameLayout>(R.id.imageShimmer).c()
+                        findViewById<ShimmerFrameLayout>(R.id.imageShimmer).stopShimmer()
                     }
 
                     override fun onSuccess() {
-                        findViewById<ShimmerFrameLayout>(R.id.imageShimmer).c()
+                        findViewById<ShimmerFrameLayout>(R.id.imageShimmer).stopShimmer()
                     }
                 })
 
