@@ -16,7 +16,7 @@ fun ViewGroup.imageView(
     // Null params leave the view's defaults, and the block can still set them.
     params?.let(view::setLayoutParams)
     view.block()
-    addViewCompat(this, view)
+    addViewCompat(view)
     return view
 }
 
@@ -27,7 +27,7 @@ fun ViewGroup.lottie(
     val view = LottieAnimationView(context)
     params?.let(view::setLayoutParams)
     view.block()
-    addViewCompat(this, view)
+    addViewCompat(view)
     return view
 }
 
@@ -43,7 +43,7 @@ fun TDSFlow.imageView(
     view.block()
     // The view lives in the flow's parent layout and is referenced by the flow
     flowParent?.let { parent ->
-        addViewCompat(parent, view)
+        parent.addViewCompat(view)
         addView(view)
     }
     return view
@@ -60,7 +60,7 @@ fun TDSFlow.lottie(
     view.block()
     // Without a flow parent, the animation view is built and returned but never attached.
     flowParent?.let { parent ->
-        addViewCompat(parent, view)
+        parent.addViewCompat(view)
         addView(view)
     }
     return view

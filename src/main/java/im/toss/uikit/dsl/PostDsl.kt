@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
+import im.toss.uikit.extensions.dp
 import im.toss.uikit.font.TDSFont
 import im.toss.uikit.widget.TDSFlow
 import im.toss.uikit.widget.textView.BaseTextView

@@ -11,8 +11,8 @@ fun ConstraintLayout.flow(
     val view = TDSFlow(context)
     params?.let(view::setLayoutParams)
     // This is set before the block so child builders inside it find this layout.
-    view.setFlowParent(this)
+    view.flowParent = this
     view.block()
-    addViewCompat(this, view)
+    addViewCompat(view)
     return view
 }
