@@ -20,7 +20,7 @@ fun ViewGroup.appBar(block: AppBarLayout.() -> Unit): AppBarLayout {
         it.stateListAnimator =
             AnimatorInflater.loadStateListAnimator(
                 it.context,
-                R.drawable.appbar_elevation_off
+                R.animator.appbar_elevation_off
             )
         it.block()
     }
@@ -38,7 +38,7 @@ fun TDSFlow.appBar(id: Int = View.generateViewId(), block: AppBarLayout.() -> Un
         it.stateListAnimator =
             AnimatorInflater.loadStateListAnimator(
                 it.context,
-                R.drawable.appbar_elevation_off
+                R.animator.appbar_elevation_off
             )
         it.block()
     }

@@ -17,7 +17,7 @@ fun ViewGroup.checkBox(
     // The initial state is applied before the block, so the block can change it.
     view.setChecked(checked)
     view.block()
-    addViewCompat(this, view)
+    addViewCompat(view)
     return view
 }
 
@@ -29,6 +29,6 @@ fun ViewGroup.`switch`(
     view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     view.setChecked(checked)
     view.block()
-    addViewCompat(this, view)
+    addViewCompat(view)
     return view
 }
