@@ -6,7 +6,9 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import im.toss.uikit.R
+import im.toss.uikit.widget.AmountTop
 import im.toss.uikit.widget.AppBarLayout
+import im.toss.uikit.widget.buttons.Button
 import im.toss.uikit.widget.CheckBox
 import im.toss.uikit.widget.TDSBadge
 import im.toss.uikit.widget.TDSImageView
@@ -14,6 +16,7 @@ import im.toss.uikit.widget.TDSRecyclerView
 import im.toss.uikit.widget.TDSScrollView
 import im.toss.uikit.widget.TDSSwitch
 import im.toss.uikit.widget.Toolbar
+import im.toss.uikit.widget.textField.TextFieldSpinner
 import im.toss.uikit.widget.textView.BaseTextView
 import im.toss.uikit.widget.textView.post.Heading1
 import im.toss.uikit.widget.textView.post.Paragraph
@@ -53,10 +56,13 @@ class DslTest {
                 dynamicUlItem { it.paragraph { text = "first" } }
             }
             verticalRecyclerView { }
+            textFieldSpinner { setTitle("Bank") }
+            amountTop { this.title = "12,000" }
+            button { text = "Next" }
         }
 
         assertEquals(LinearLayout.VERTICAL, screen.orientation)
-        assertEquals(4, screen.childCount)
+        assertEquals(7, screen.childCount)
         val bar = screen.getChildAt(0) as AppBarLayout
         assertTrue(bar.getChildAt(0) is Toolbar)
         assertNotNull(bar.stateListAnimator)
@@ -66,6 +72,9 @@ class DslTest {
         assertSame(flow, screen.getChildAt(2))
         val list = screen.getChildAt(3) as TDSRecyclerView
         assertEquals(LinearLayoutManager.VERTICAL, (list.layoutManager as LinearLayoutManager).orientation)
+        assertEquals("Bank", (screen.getChildAt(4) as TextFieldSpinner).title.text.toString())
+        assertEquals("12,000", (screen.getChildAt(5) as AmountTop).title.toString())
+        assertEquals("Next", (screen.getChildAt(6) as Button).text.toString())
 
         // The flow and the views it references sit in the flow's parent, in build order.
         val tdsFlow = flow.getChildAt(2) as im.toss.uikit.widget.TDSFlow

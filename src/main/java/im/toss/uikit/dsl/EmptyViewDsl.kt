@@ -3,34 +3,34 @@ package im.toss.uikit.dsl
 import android.view.View
 import android.view.ViewGroup
 
-import im.toss.uikit.widget.FixedBottomCTA
+import im.toss.uikit.widget.EmptyView
 import im.toss.uikit.widget.TDSFlow
 
-fun ViewGroup.fixedBottomCta(
+fun ViewGroup.emptyView(
     params: ViewGroup.LayoutParams? = null,
-    block: FixedBottomCTA.() -> Unit
-): FixedBottomCTA {
-    val view = FixedBottomCTA(context)
-    // Null leaves the layout params to the view and the block.
+    block: EmptyView.() -> Unit
+): EmptyView {
+    val view = EmptyView(context)
     params?.let(view::setLayoutParams)
     view.block()
-    addViewCompat(this, view)
+    addViewCompat(view)
     return view
 }
 
-fun TDSFlow.fixedBottomCta(
+fun TDSFlow.emptyView(
     id: Int = View.generateViewId(),
     params: ViewGroup.LayoutParams? = null,
-    block: FixedBottomCTA.() -> Unit
-): FixedBottomCTA {
-    val view = FixedBottomCTA(context)
+    block: EmptyView.() -> Unit
+): EmptyView {
+    val view = EmptyView(context)
+    // The id is set before the block and before the flow registers the view, and each call gets a
+    // freshly generated id by default.
     view.id = id
     params?.let(view::setLayoutParams)
-    // If the flow has no parent, the configured view is returned but never attached.
     view.block()
     // The view lives in the flow's parent layout and is referenced by the flow
     flowParent?.let { parent ->
-        addViewCompat(parent, view)
+        parent.addViewCompat(view)
         addView(view)
     }
     return view

@@ -20,7 +20,7 @@ internal class DstButtonProperties(
     override fun convert(parent: ViewGroup): Button {
         val theme = Button.ButtonTheme()
         return Button(parent.context).also {
-            it.theme = theme
+            it.setTheme(theme)
 
             title?.let(it::setText)
 
@@ -57,6 +57,6 @@ internal class DstButtonProperties(
 
             // A missing disabled leaves the button's default enabled state.
             disabled?.let { disabled -> it.isEnabled = !disabled }
-        }.addViewCompat(parent)
+        }.also { parent.addViewCompat(it) }
     }
 }

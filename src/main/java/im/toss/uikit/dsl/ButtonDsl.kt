@@ -18,7 +18,7 @@ fun ViewGroup.button(
     // The theme is applied before the block, so settings made in the block win over it.
     view.setTheme(theme)
     view.block()
-    addViewCompat(this, view)
+    addViewCompat(view)
     return view
 }
 
@@ -32,7 +32,7 @@ fun ViewGroup.textButton(
     // The type is applied first so the block can override it.
     view.setType(type)
     view.block()
-    addViewCompat(this, view)
+    addViewCompat(view)
     return view
 }
 
@@ -49,7 +49,7 @@ fun TDSFlow.button(
     view.block()
     // The view lives in the flow's parent layout and is referenced by the flow
     flowParent?.let { parent ->
-        addViewCompat(parent, view)
+        parent.addViewCompat(view)
         addView(view)
     }
     return view
@@ -68,7 +68,7 @@ fun TDSFlow.textButton(
     view.block()
     // With no flow parent, the button is built and returned but never attached or registered.
     flowParent?.let { parent ->
-        addViewCompat(parent, view)
+        parent.addViewCompat(view)
         addView(view)
     }
     return view

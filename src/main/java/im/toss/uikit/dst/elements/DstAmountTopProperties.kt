@@ -51,6 +51,6 @@ internal class DstAmountTopProperties(
                 }
                 button.title?.let { title -> it.buttonLabel = title }
             }
-        }.addViewCompat(parent)
+        }.also { parent.addViewCompat(it) }
     }
 }
