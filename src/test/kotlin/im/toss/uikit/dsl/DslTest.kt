@@ -9,6 +9,7 @@ import im.toss.uikit.R
 import im.toss.uikit.widget.AmountTop
 import im.toss.uikit.widget.AppBarLayout
 import im.toss.uikit.widget.buttons.Button
+import im.toss.uikit.widget.list.v2.ListRowV2
 import im.toss.uikit.widget.CheckBox
 import im.toss.uikit.widget.TDSBadge
 import im.toss.uikit.widget.TDSImageView
@@ -59,10 +60,11 @@ class DslTest {
             textFieldSpinner { setTitle("Bank") }
             amountTop { this.title = "12,000" }
             button { text = "Next" }
+            listRow { }
         }
 
         assertEquals(LinearLayout.VERTICAL, screen.orientation)
-        assertEquals(7, screen.childCount)
+        assertEquals(8, screen.childCount)
         val bar = screen.getChildAt(0) as AppBarLayout
         assertTrue(bar.getChildAt(0) is Toolbar)
         assertNotNull(bar.stateListAnimator)
@@ -75,6 +77,7 @@ class DslTest {
         assertEquals("Bank", (screen.getChildAt(4) as TextFieldSpinner).title.text.toString())
         assertEquals("12,000", (screen.getChildAt(5) as AmountTop).title.toString())
         assertEquals("Next", (screen.getChildAt(6) as Button).text.toString())
+        assertTrue(screen.getChildAt(7) is ListRowV2)
 
         // The flow and the views it references sit in the flow's parent, in build order.
         val tdsFlow = flow.getChildAt(2) as im.toss.uikit.widget.TDSFlow

@@ -12,7 +12,7 @@ fun ViewGroup.bottomSheetHeader(
     val header = BottomSheetHeader(context)
     // The block runs before the header is attached.
     header.block()
-    addViewCompat(this, header)
+    addViewCompat(header)
     return header
 }
 
@@ -27,7 +27,7 @@ fun TDSFlow.bottomSheetHeader(
     header.block()
     // The view lives in the flow's parent layout and is referenced by the flow
     flowParent?.let { parent ->
-        addViewCompat(parent, header)
+        parent.addViewCompat(header)
         addView(header)
     }
     return header

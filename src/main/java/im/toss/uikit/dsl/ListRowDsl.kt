@@ -58,7 +58,7 @@ public inline fun ViewGroup.listRow(
     withBottomDividerMargin: Boolean = true,
     block: ListRowV2.() -> Unit,
 ): ListRowV2 =
-    ListRowV2(context, withBottomDividerMargin = withBottomDividerMargin)
+    ListRowV2(context)
         .also(block)
         .also(::addViewCompat)
 
@@ -70,7 +70,7 @@ public inline fun TDSFlow.listRow(
     withBottomDividerMargin: Boolean = true,
     crossinline block: ListRowV2.() -> Unit,
 ): ListRowV2 {
-    return ListRowV2(context, withBottomDividerMargin = withBottomDividerMargin).apply {
+    return ListRowV2(context).apply {
         this.id = id
         // Block runs before attaching, so the view enters the hierarchy already configured.
         block()
