@@ -43,8 +43,8 @@ class KitExampleTest {
         val activity = Robolectric.buildActivity(KitExampleActivity::class.java).setup().get()
         val screen = describe(activity.window.decorView)
         println("Kit example screen:\n" + screen.joinToString("\n"))
-        assertTrue(screen.any { it.trim() == "Top02 \"This month's spending\"" })
-        assertTrue(screen.any { it.trim() == "Typography7 \"45,000\"" })
+        assertTrue(screen.any { it.trim() == "Typography2 \"This month's spending\"" })
+        assertTrue(screen.any { it.trim() == "Typography5 \"45,000\"" })
         assertTrue(screen.any { it.trim() == "PieChart Groceries=120, Transport=45" })
 
         all(activity.window.decorView).filterIsInstance<TextField>().single().editTextView.setText("Lunch")
@@ -54,7 +54,7 @@ class KitExampleTest {
         assertTrue(sheet.isShowing)
         val content = describe(sheet.window!!.decorView)
         println("Bottom sheet:\n" + content.joinToString("\n"))
-        assertTrue(content.any { it.contains("\"Memo: Lunch\"") })
+        assertTrue(content.any { it.contains("\"Memo: Lunch\"") } && content.any { it.contains("\"Details\"") })
     }
 
     private fun all(root: View): List<View> =

@@ -3,6 +3,7 @@ package im.toss.uikit.widget.dialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import im.toss.dream.MainActivity
 import im.toss.uikit.R
 import im.toss.uikit.utils.DialogBuilder.DialogEvent
@@ -11,6 +12,7 @@ import im.toss.uikit.utils.rxDialogAsSingle
 import im.toss.uikit.widget.BezierRoundDrawable
 import im.toss.uikit.widget.Magnifier
 import im.toss.uikit.widget.Snackbar
+import im.toss.uikit.widget.list.v2.ListRowV2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -76,6 +78,28 @@ class CustomDialogsTest {
         assertEquals("Choose", header.titleView.text.toString())
         header.findViewById<View>(R.id.close).performClick()
         assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun selectorChecksTheTappedRowTellsItsPositionOnceAndCloses() {
+        val picked = mutableListOf<Int>()
+        val selector = BottomSheetSelector.Builder(activity).title("Bank").itemArray(listOf("A", "B", "C"))
+            .selectedPosition(0).onItemSelectedListener { position: Int -> picked += position }.show()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Bank", selector.findViewById<BottomSheetHeader>(R.id.header)!!.titleView.text.toString())
+        val list = selector.findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = { i: Int -> list.findViewHolderForAdapterPosition(i)!!.itemView as ListRowV2 }
+        assertEquals("B", row(1).centerText1!!.text.toString())
+        assertTrue(row(0).rightCheckBox!!.isChecked)
+        row(1).performClick()
+        row(2).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(row(1).rightCheckBox!!.isChecked)
+        assertFalse(row(0).rightCheckBox!!.isChecked)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(listOf(1), picked)
+        assertFalse(selector.isShowing)
     }
 
     @Test

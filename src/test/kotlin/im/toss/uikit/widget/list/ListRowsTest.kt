@@ -6,7 +6,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import com.google.android.gms.common.util.l
 import im.toss.uikit.R
+import im.toss.uikit.color.Palette
+import im.toss.uikit.widget.TDSImageView
+import im.toss.uikit.widget.grid.ListGridItemView
 import im.toss.uikit.widget.CheckBox
 import im.toss.uikit.widget.list.creditCard.CreditCardBannerRow
 import im.toss.uikit.widget.list.creditCard.CreditCardRow01
@@ -112,5 +116,19 @@ class ListRowsTest {
             val row = make(c, attrs(R.attr.subtitleMaxLine to "3"))
             assertEquals(row.javaClass.simpleName, 3, row.findViewById<TextView>(R.id.subtitle).maxLines)
         }
+    }
+
+    @Test
+    fun gridItemShowsItsNameAndIconSizesItAndOutlinesWhenSelected() {
+        val item = ListGridItemView(host)
+        item.update("Bank", R.drawable.arrow)
+        assertEquals("Bank", item.findViewById<TextView>(R.id.name).text.toString())
+        assertTrue(item.findViewById<TDSImageView>(R.id.icon).drawable != null)
+        item.setSize(ListGridItemView.Size.BIG)
+        assertEquals(l.v(30f, host), item.findViewById<View>(R.id.icon).layoutParams.width)
+        assertEquals(0f, item.strokeWidth)
+        item.isSelected = true
+        assertEquals(Palette.blue_500, item.strokeColor)
+        assertEquals(l.u(2f).toFloat(), item.strokeWidth)
     }
 }

@@ -14,24 +14,26 @@ import im.toss.core.R
 import im.toss.uikit.extensions.applyMaxHeight
 import im.toss.uikit.widget.CheckBox
 import im.toss.uikit.widget.list.v2.ListRowV2
-import kotlinx.android.synthetic.main.bottom_sheet_selector.*
 import kotlin.math.max
 
 /**
  * Dialog that lists strings with a check box per row and reports the tapped row's position to the
  * builder's listener.
  */
-class BottomSheetSelector(private val builder: Builder) : NeatBottomSheetDialog(builder.context, isMaxHeightEnabled = false), View.OnClickListener {
+class BottomSheetSelector(private val builder: Builder) : NeatBottomSheetDialog(builder.context), View.OnClickListener {
 
     override fun layoutId(): Int = R.layout.bottom_sheet_selector
 
     private var selected = false
+    private val header get() = findViewById<BottomSheetHeader>(R.id.header)!!
+    private val divider get() = findViewById<View>(R.id.divider)!!
+    private val recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)!!
 
     init {
         // A ratio of 0 uses the base dialog's max height, a positive ratio is applied in onCreate,
         // and a negative ratio enables neither.
         if (builder.maxHeightRatio == 0f) {
-            isMaxHeightEnabled = true
+            maxHeightEnabled = true
         }
     }
 
@@ -87,7 +89,7 @@ class BottomSheetSelector(private val builder: Builder) : NeatBottomSheetDialog(
         }
 
         if (builder.maxHeightRatio > 0) {
-            applyMaxHeight(this, builder.maxHeightRatio)
+            applyMaxHeight(builder.maxHeightRatio)
         }
     }
 
@@ -106,10 +108,10 @@ class BottomSheetSelector(private val builder: Builder) : NeatBottomSheetDialog(
                 view.resources.getDimensionPixelSize(R.dimen.list_row_padding_vertical_16)
             )
 
-            view.centerType = ListRowV2.CenterType.ROW1A
+            view.setCenterType(ListRowV2.CenterType.ROW1A)
 
-            view.rightType = ListRowV2.RightType.CHECK_BOX
-            view.rightCheckBoxSize = CheckBox.Size.SMALL
+            view.setRightType(ListRowV2.RightType.CHECK_BOX)
+            view.setRightCheckBoxSize(CheckBox.Size.SMALL)
             // Only the row click selects. The box is shown only while checked.
             view.rightCheckBox?.isClickable = false
             view.rightCheckBox?.visibility = View.INVISIBLE
@@ -121,7 +123,7 @@ class BottomSheetSelector(private val builder: Builder) : NeatBottomSheetDialog(
         }
 
         fun setChecked(checked: Boolean) {
-            view.rightCheckBoxChecked = checked
+            view.setRightCheckBoxChecked(checked)
         }
 
         fun setItem(

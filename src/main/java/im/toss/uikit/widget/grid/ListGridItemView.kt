@@ -49,7 +49,7 @@ class ListGridItemView : TDSRoundLayout {
     iconView = findViewById(R.id.icon)
     nameView = findViewById(R.id.name)
 
-    radius = l.v(12f, context)
+    radius = l.v(12f, context).toFloat()
     setBackgroundColor(Palette.adaptiveGreyOpacity_050)
     // Runs the setSelected override at construction, so the unselected stroke (transparent, width
     // 0) is applied.
@@ -60,7 +60,7 @@ class ListGridItemView : TDSRoundLayout {
     super.setSelected(selected)
     if (selected) {
       strokeColor = Palette.blue_500
-      strokeWidth = l.u(2f)
+      strokeWidth = l.u(2f).toFloat()
     } else {
       strokeColor = Palette.transparent
       strokeWidth = 0f
@@ -93,7 +93,7 @@ class ListGridItemView : TDSRoundLayout {
             Size.BIG -> 13f
           },
           nameView.context
-        ),
+        ).toFloat(),
         nameView.getMaxTextSizePx(
           when (size) {
             Size.NORMAL -> 14f
@@ -108,12 +108,12 @@ class ListGridItemView : TDSRoundLayout {
     nameView.text = name
     Picasso.get().loadSafely(iconUrl).into(iconView)
     // A null URL or name is passed as an empty string.
-    enableMagnifierIcon(this, iconUrl ?: "", name ?: "")
+    enableMagnifierIcon(iconUrl ?: "", name ?: "")
   }
 
   fun update(name: String?, @DrawableRes iconRes: Int) {
     nameView.text = name
     iconView.setImageResource(iconRes)
-    enableMagnifierIcon(this, iconView.drawable, name ?: "")
+    enableMagnifierIcon(iconView.drawable, name ?: "")
   }
 }
