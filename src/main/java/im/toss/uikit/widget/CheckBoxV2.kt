@@ -1,6 +1,5 @@
 package im.toss.uikit.widget
 
-import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -8,9 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.view.doOnLayout
 import im.toss.uikit.CommonUtils
-import im.toss.uikit.dsl.margin
 
 /**
  * Check box whose mark shrinks and springs back when it is toggled. A tap on the wrapper toggles it.
@@ -25,9 +22,9 @@ class CheckBoxV2 @JvmOverloads constructor(
         fun onCheckedChanged(checkBox: CheckBoxV2, checked: Boolean)
     }
 
-    private var wiggling = false
-    private val wrapperPadding: Float = CommonUtils.convertDipToPx(3F, context).toFloat()
-    private val checkView = CheckBox(context).apply {
+    @JvmField internal var wiggling = false
+    @JvmField internal val wrapperPadding: Float = CommonUtils.convertDipToPx(3F, context).toFloat()
+    @JvmField internal val checkView = CheckBox(context).apply {
         isClickable = false
         isFocusable = false
     }
@@ -39,17 +36,7 @@ class CheckBoxV2 @JvmOverloads constructor(
         PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.9F, 1F),
     ).apply {
         duration = 150L
-        addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animator: Animator) {}
-
-            // Cancel and repeat leave the flag as is. Only a completed end resets it here.
-            override fun onAnimationEnd(animator: Animator) {
-                wiggling = false
-            }
-
-            override fun onAnimationCancel(animator: Animator) {}
-            override fun onAnimationRepeat(animator: Animator) {}
-        })
+        addListener(`CheckBoxV2$1`(this@CheckBoxV2))
     }
 
     private val wiggleOut = ObjectAnimator.ofPropertyValuesHolder(
@@ -58,16 +45,8 @@ class CheckBoxV2 @JvmOverloads constructor(
         PropertyValuesHolder.ofFloat(View.SCALE_Y, 1F, 0.9F),
     ).apply {
         duration = 100L
-        addListener(object : Animator.AnimatorListener {
-            // The flag is raised when this animator runs and cleared at the end of wiggleIn.
-            override fun onAnimationStart(animator: Animator) {
-                wiggling = true
-            }
-
-            override fun onAnimationEnd(animator: Animator) {}
-            override fun onAnimationCancel(animator: Animator) {}
-            override fun onAnimationRepeat(animator: Animator) {}
-        })
+        // The flag is raised when this animator runs and cleared at the end of wiggleIn.
+        addListener(`CheckBoxV2$2`(this@CheckBoxV2))
     }
 
     private val wiggle = AnimatorSet().apply { playSequentially(wiggleOut, wiggleIn) }
@@ -84,10 +63,7 @@ class CheckBoxV2 @JvmOverloads constructor(
     init {
         addView(checkView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         // The wrapper padding becomes a margin on the check view once layout has happened.
-        doOnLayout {
-            val padding = wrapperPadding.toInt()
-            checkView.margin(padding, padding, padding, padding)
-        }
+        addOnLayoutChangeListener(`CheckBoxV2$special$$inlined$doOnLayout$1`(this))
         setOnClickListener { isChecked = !isChecked }
     }
 
@@ -96,11 +72,7 @@ class CheckBoxV2 @JvmOverloads constructor(
     }
 
     fun setOnCheckedChangeListener(listener: (CheckBoxV2, Boolean) -> Unit) {
-        setOnCheckedChangeListener(object : OnCheckedChangeListener {
-            override fun onCheckedChanged(checkBox: CheckBoxV2, checked: Boolean) {
-                listener(checkBox, checked)
-            }
-        })
+        setOnCheckedChangeListener(`CheckBoxV2$setOnCheckedChangeListener$1`(listener))
     }
 
     // Changes the checked state without notifying the listener

@@ -1,5 +1,6 @@
 package im.toss.uikit.widget
 
+import im.toss.uikit.CommonUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,5 +41,7 @@ class CheckBoxesTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(listOf(true, true), seen)
         assertEquals(1F, box.getChildAt(0).scaleX, 0.001F)
+        box.layout(0, 0, 100, 100) // the first layout turns the wrapper padding into the mark's margin
+        assertEquals(CommonUtils.convertDipToPx(3F, context), (box.getChildAt(0).layoutParams as android.view.ViewGroup.MarginLayoutParams).topMargin)
     }
 }
