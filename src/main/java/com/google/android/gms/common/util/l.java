@@ -8,6 +8,7 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import im.toss.uikit.CommonUtils;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
@@ -27,7 +28,7 @@ public final class l {
 
     /** dp to px with the context's display metrics. */
     public static int v(Number dp, Context context) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.floatValue(), context.getResources().getDisplayMetrics()));
+        return CommonUtils.INSTANCE.convertDipToPx(dp, context);
     }
 
     /** dp to px with the system display metrics. */
@@ -36,7 +37,7 @@ public final class l {
     }
 
     public static int u(float dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
+        return CommonUtils.INSTANCE.convertDipToPx(dp);
     }
 
     /** dp to px with the system display metrics, unrounded. */
@@ -46,7 +47,7 @@ public final class l {
 
     /** sp to px with the context's display metrics (follows the font scale). */
     public static int P0(Number sp, Context context) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.floatValue(), context.getResources().getDisplayMetrics()));
+        return CommonUtils.INSTANCE.convertSpToPx(sp.floatValue(), context);
     }
 
     /** The React application that the context runs in, or null. */
