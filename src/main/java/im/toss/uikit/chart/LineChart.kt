@@ -224,7 +224,7 @@ class LineChart @JvmOverloads constructor(
                 else -> contentWidth / (dateCount - 1f)
             }
 
-            val chartData = group.chartDataList.lastOrNull()
+            val chartData = group.chartDataList.firstOrNull()
 
             if (chartData != null) {
                 val x = contentLeft + group.chartDataList.indexOf(chartData) * columnWidth

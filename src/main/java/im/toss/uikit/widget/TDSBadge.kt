@@ -44,14 +44,17 @@ open class TDSBadge @JvmOverloads constructor(
         SMALL(11f, 6f, 2f),
     }
 
-    /** A null part takes the default: blue, fill round, medium. */
+    /** A null part keeps the badge's current one; a new badge is blue, fill round, medium. */
     data class BadgeTheme @JvmOverloads constructor(
-        val type: Type? = Type.BLUE,
-        val style: Style? = Style.FILL_ROUND,
-        val size: Size? = Size.MEDIUM,
+        val type: Type? = null,
+        val style: Style? = null,
+        val size: Size? = null,
     )
 
     private val background = GradientDrawable().apply { cornerRadius = Float.MAX_VALUE }
+    private var badgeType = Type.BLUE
+    private var badgeStyle = Style.FILL_ROUND
+    private var badgeSize = Size.MEDIUM
 
     init {
         gravity = Gravity.CENTER
@@ -66,9 +69,9 @@ open class TDSBadge @JvmOverloads constructor(
     }
 
     fun setTheme(theme: BadgeTheme) {
-        val type = theme.type ?: Type.BLUE
-        val fill = (theme.style ?: Style.FILL_ROUND) == Style.FILL_ROUND
-        val size = theme.size ?: Size.MEDIUM
+        val type = (theme.type ?: badgeType).also { badgeType = it }
+        val fill = (theme.style ?: badgeStyle).also { badgeStyle = it } == Style.FILL_ROUND
+        val size = (theme.size ?: badgeSize).also { badgeSize = it }
         background.setColor(color(if (fill) type.fillBackground else type.weakBackground))
         setTextColor(color(if (fill) type.fillText else type.weakText))
         setTextSize(TypedValue.COMPLEX_UNIT_SP, size.textSizeSp)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.RectF
 import android.view.MotionEvent
 import android.view.View
@@ -52,6 +53,13 @@ class ChartTest {
         assertEquals(RectF(0f, top, 300f, bottom), rising.bounds())
         assertEquals(top + (bottom - top) * 2 / 3, flat.bounds().top, 0.01f) // 4 at the top, 1 at 3/4 down, 2 at 1/2
         assertEquals(0f, flat.bounds().height(), 0.01f)
+
+        // the pulsing dot marks the first group's first point
+        val dots = mutableListOf<Pair<Float, Float>>()
+        chart.draw(object : Canvas(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)) {
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { dots += cx to cy }
+        })
+        assertEquals(listOf(0f to bottom, 0f to bottom), dots)
 
         // measured again at another size, the lines are redrawn, not added to
         chart.layoutAndSettle(150, 200)

@@ -6,9 +6,13 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.FrameLayout
 import com.squareup.picasso.PicassoProvider
+import im.toss.uikit.R
+import im.toss.uikit.color.Palette
 import im.toss.uikit.extensions.Easings
 import im.toss.uikit.widget.bridge.BridgeRow
 import im.toss.uikit.widget.logo.FlippingLogoView
@@ -154,6 +158,18 @@ class AnimationsTest {
         // It swaps on to the next pair and wraps past the last logo, over and over.
         assertEquals(2, swaps)
         assertTrue(animator.isStarted)
+    }
+
+    @Test
+    fun aBridgeRowColoursAKoreanOrLatinThirdPartyName() {
+        val row = BridgeRow(activity)
+        for (name in listOf("토스", "Toss")) {
+            row.set3rdPartyName(name)
+            val message = row.messageView.text as Spanned
+            val span = message.getSpans(0, message.length, ForegroundColorSpan::class.java).single()
+            assertEquals(name, message.subSequence(message.getSpanStart(span), message.getSpanEnd(span)).toString())
+            assertEquals(Palette.getColor(R.color.blue_500, activity.resources), span.foregroundColor)
+        }
     }
 
     @Test

@@ -245,8 +245,8 @@ class BridgeRow @JvmOverloads constructor(
   }
 
   private fun Char.isKorean(): Boolean = when {
-    this < "".toInt(16).toChar() -> false
-    this > "".toInt(16).toChar() -> false
+    this < '\uAC00' -> false
+    this > '\uD7A3' -> false
     else -> true
   }
 

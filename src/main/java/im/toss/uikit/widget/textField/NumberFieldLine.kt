@@ -132,7 +132,7 @@ class NumberFieldLine @JvmOverloads constructor(
     }
 
     fun setHint(hint: String) {
-        text.hint = hint
+        text.setSupportHint(hint)
     }
 
     fun setLabel(label: String) {

@@ -12,7 +12,9 @@ class TextFieldLine @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : TextFieldLineLayout(context, attrs, defStyleAttr) {
 
-    init {
+    /** The edit text is inflated before the layout's setup, so that the layout's font reaches it. */
+    override fun initialize(context: Context, attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.text_field_line, this, true)
+        super.initialize(context, attrs)
     }
 }

@@ -2,6 +2,7 @@ package im.toss.uikit.widget.list
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.google.android.gms.common.util.l
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
+import im.toss.uikit.widget.TDSBadge
 import im.toss.uikit.widget.TDSImageView
 import im.toss.uikit.widget.grid.ListGridItemView
 import im.toss.uikit.widget.CheckBox
@@ -115,6 +117,18 @@ class ListRowsTest {
         for (c in listOf(ListRow03::class.java, ListRow11::class.java, ListRow13::class.java, ListRow16::class.java, CarRow::class.java)) {
             val row = make(c, attrs(R.attr.subtitleMaxLine to "3"))
             assertEquals(row.javaClass.simpleName, 3, row.findViewById<TextView>(R.id.subtitle).maxLines)
+        }
+    }
+
+    @Test
+    fun badgePartsSetOneByOneFromXmlAddUp() {
+        for (c in listOf(ListRow08::class.java, ListRow13::class.java)) {
+            // red, weak, small
+            val row = make(c, attrs(R.attr.tdsBadgeType to "red", R.attr.tdsBadgeStyle to "weakRound", R.attr.tdsBadgeSize to "small"))
+            val badge = row.findViewById<TDSBadge>(R.id.badge)
+            assertEquals(c.simpleName, Palette.getColor(R.color.red_50, host.resources), (badge.background as GradientDrawable).color!!.defaultColor)
+            assertEquals(c.simpleName, Palette.getColor(R.color.red_600, host.resources), badge.currentTextColor)
+            assertEquals(c.simpleName, 11f * host.resources.displayMetrics.scaledDensity, badge.textSize, 0.01f)
         }
     }
 

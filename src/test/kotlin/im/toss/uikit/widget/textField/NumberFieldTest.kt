@@ -30,6 +30,12 @@ class NumberFieldTest {
         assertEquals(1234567.0, field.getNumber())
         // The prefix and suffix are drawn as images beside the text and spoken around it.
         assertEquals("$ 1,234,567 won", field.createAccessibilityNodeInfo().text.toString())
+
+        // the hint hides while there is text and comes back once it is cleared
+        line.setHint("Amount")
+        assertEquals("", field.hint.toString())
+        field.text!!.clear()
+        assertEquals("Amount", field.hint.toString())
     }
 
     @Test

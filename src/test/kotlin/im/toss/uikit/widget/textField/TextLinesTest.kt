@@ -9,11 +9,14 @@ import im.toss.uikit.databinding.TextFieldLineBinding
 import im.toss.uikit.databinding.TextValueLineBinding
 import androidx.appcompat.view.ContextThemeWrapper
 import im.toss.uikit.R
+import im.toss.uikit.font.TDSFont
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -45,6 +48,13 @@ class TextLinesTest {
         line.setError(null)
         assertEquals("6 to 12 letters", line.error.toString())
         assertFalse(line.editText!!.isSelected)
+    }
+
+    @Test
+    fun textFieldLineEditsInTheLayoutsFont() {
+        assertSame(TDSFont.MEDIUM.toTypeface(context), TextFieldLine(context).editText!!.typeface)
+        val bold = Robolectric.buildAttributeSet().addAttribute(android.R.attr.fontFamily, "@font/toss_product_sans_bd").build()
+        assertSame(TDSFont.BOLD.toTypeface(context), TextFieldLine(context, bold).editText!!.typeface)
     }
 
     @Test
