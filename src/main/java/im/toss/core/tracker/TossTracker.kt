@@ -1,9 +1,12 @@
 package im.toss.core.tracker
 
 import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.GsonBuilder
 import app.logging.Logger
 import app.logging.Loggers
@@ -31,6 +34,14 @@ internal object TossTracker {
 
   val logger2: Logger
     get() = logger
+
+  init {
+    actions.subscribe { it.run() }
+    flushActions.subscribe { it.run() }
+    // the process lifecycle takes observers on the main thread only
+    val register = Runnable { ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver()) }
+    if (Looper.myLooper() == Looper.getMainLooper()) register.run() else Handler(Looper.getMainLooper()).post(register)
+  }
 
   fun logError(
     tag: String,

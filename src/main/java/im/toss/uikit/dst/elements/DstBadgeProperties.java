@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import im.toss.uikit.dsl.BaseDslKt;
 import im.toss.uikit.widget.TDSBadge;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson fills these fields from the JSON keys. Any of them may be null when a key is absent, and
@@ -30,12 +30,12 @@ public final class DstBadgeProperties extends DstProperties {
     private final String size;
 
     public TDSBadge convert_2(ViewGroup parent) {
-        Checks.check(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // A placeholder theme of defaults is applied first and then replaced by the resolved theme
         // at the end.
-        TDSBadge.BadgeTheme theme = new TDSBadge.BadgeTheme(null, null, null, 7, null);
+        TDSBadge.BadgeTheme theme = new TDSBadge.BadgeTheme();
         Context context = parent.getContext();
-        Checks.checkNotNullValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         TDSBadge badge = new TDSBadge(context);
         // Wrap content in both dimensions.
         badge.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
@@ -93,8 +93,8 @@ public final class DstBadgeProperties extends DstProperties {
         String style = getStyle();
         TDSBadge.Style badgeStyle;
         // Only "weak" selects WEAK_ROUND. "fill", null and any other value all give FILL_ROUND.
-        if (!Checks.check((Object) style, (Object) "fill")) {
-            if (Checks.check((Object) style, (Object) "weak")) {
+        if (!Intrinsics.areEqual((Object) style, (Object) "fill")) {
+            if (Intrinsics.areEqual((Object) style, (Object) "weak")) {
                 badgeStyle = TDSBadge.Style.WEAK_ROUND;
             } else {
                 badgeStyle = TDSBadge.Style.FILL_ROUND;

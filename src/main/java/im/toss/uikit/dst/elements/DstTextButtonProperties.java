@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import im.toss.uikit.dsl.BaseDslKt;
 import im.toss.uikit.widget.buttons.TextButton;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // The static counters are parity state; on an odd result some accessors end in a deliberate runtime exception.
 public final class DstTextButtonProperties extends DstProperties {
@@ -89,9 +89,9 @@ public final class DstTextButtonProperties extends DstProperties {
 
   public TextButton createButton(ViewGroup parent) {
     // parent and its context must be non-null before a TextButton is built.
-    Checks.checkNotNull(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     Context context = parent.getContext();
-    Checks.checkNotNullValue(context, "context");
+    Intrinsics.checkNotNullExpressionValue(context, "context");
     TextButton textButton = new TextButton(context);
     textButton.setType(TextButton.Type.GREY);
     // The button is configured before addViewCompat attaches it to parent.
@@ -117,7 +117,7 @@ public final class DstTextButtonProperties extends DstProperties {
     int i = sequence + 9;
     counter = i % 128;
     int i2 = i % 2;
-    Checks.checkNotNull(textButton, "textButton");
+    Intrinsics.checkNotNullParameter(textButton, "textButton");
     String text = getText();
     // A null text leaves whatever text the button already has.
     if (text != null) {
