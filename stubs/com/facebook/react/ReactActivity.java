@@ -5,12 +5,12 @@ package com.facebook.react;
 
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.modules.core.PermissionAwareActivity;
 import com.facebook.react.modules.core.PermissionListener;
 
-public abstract class ReactActivity extends FragmentActivity implements PermissionAwareActivity {
+public abstract class ReactActivity extends AppCompatActivity implements PermissionAwareActivity {
   private PermissionListener permissionListener;
 
   protected ReactInstanceManager getReactInstanceManager() {

@@ -1,9 +1,12 @@
 package im.toss.dream
 
 import android.app.Activity
+import android.view.View
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.google.android.gms.common.util.l
+import im.toss.uikit.R
 import im.toss.uikit.UIKit
+import im.toss.uikit.widget.TDSRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -32,6 +35,9 @@ class AppStartTest {
         assertSame(activity, reactContext.currentActivity)
         assertEquals(modules.size, modules.toSet().size)
         assertTrue("SecurityModule" in modules)
+        // the kit's theme swaps in its own views for layouts inflated here
+        val selector = activity.layoutInflater.inflate(R.layout.bottom_sheet_selector, null)
+        assertTrue(selector.findViewById<View>(R.id.recyclerView) is TDSRecyclerView)
 
         val events = mutableListOf<Pair<Any?, Any?>>()
         reactContext.addJSModuleCallListener { module, method, args ->

@@ -103,7 +103,7 @@ class ContainersTest {
         assertTrue(binding.label.right <= 300)
 
         EmptyView(context)
-        Chip(context)
+        assertTrue(Chip(context).findViewById<TDSImageView>(R.id.chipClose).drawable != null)
         val top = AmountTop(context)
         top.buttonLabel = "Send"
         assertEquals(View.VISIBLE, (top.getChildAt(2)).visibility)

@@ -105,9 +105,8 @@ class CustomDialogsTest {
     @Test
     fun snackbarShowsItsMessageAndAction() {
         var acted = false
-        // material's bar asks for an AppCompat theme
-        val themed = Robolectric.buildActivity(MainActivity::class.java).also { it.get().setTheme(R.style.Theme_UIKit) }.setup().get()
-        val snackbar = Snackbar.Builder(themed, "Copied").setButton("Undo", { _: View -> acted = true }).buildAndShow()
+        // material's bar asks for an AppCompat theme: the app's activity has the kit's
+        val snackbar = Snackbar.Builder(activity, "Copied").setButton("Undo", { _: View -> acted = true }).buildAndShow()
         ShadowLooper.idleMainLooper()
         assertTrue(snackbar.isShownOrQueued)
         assertEquals("Copied", snackbar.view.findViewById<TextView>(R.id.text).text.toString())
