@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
 
@@ -36,6 +37,21 @@ abstract class ListCell @JvmOverloads constructor(
     LayoutInflater.from(context).inflate(R.layout.list_cell, this, true)
     // An android:background from XML is handled later in initialize and replaces this color.
     setBackgroundColor(Palette.adaptiveGrey_000)
+  }
+
+  /**
+   * Adds [row] full width, under the fixed list_row id, and pins it between topDivider and
+   * bottomDivider. Inflate it with no parent, so that its own root params are dropped.
+   */
+  protected fun addRowBetweenDividers(row: View) {
+    row.id = R.id.list_row
+    addView(row, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    // Must run after addView, because clone() copies only the children present at that moment.
+    ConstraintSet().apply {
+      clone(this@ListCell)
+      connect(R.id.list_row, ConstraintSet.TOP, R.id.topDivider, ConstraintSet.BOTTOM)
+      connect(R.id.list_row, ConstraintSet.BOTTOM, R.id.bottomDivider, ConstraintSet.TOP)
+    }.applyTo(this)
   }
 
   protected open fun initialize(context: Context, attributeSet: AttributeSet?) {

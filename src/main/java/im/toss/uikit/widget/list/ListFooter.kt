@@ -6,13 +6,10 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.ViewGroup
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.UiThread
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.ConstraintSet
 
 import im.toss.uikit.R
 
@@ -38,32 +35,12 @@ abstract class ListFooter @JvmOverloads constructor(
     protected abstract fun layoutId(): Int
 
     /**
-     * The constraints below reference topDivider and bottomDivider, so those views must already be
-     * children when the row is connected.
+     * The row is pinned between topDivider and bottomDivider, so super.inflateView() must add those
+     * views first.
      */
     override fun inflateView() {
         super.inflateView()
-
-        // Inflating with no parent drops the layout's own root params, so width MATCH_PARENT and
-        // height WRAP_CONTENT are set explicitly. The fixed list_row id lets the ConstraintSet
-        // target the row.
-        LayoutInflater.from(context).inflate(layoutId(), null, false).apply {
-            id = R.id.list_row
-            addView(
-                this,
-                ConstraintLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT
-                )
-            )
-        }
-        // Cloning happens after addView so the new row is part of the set. Applying it places the
-        // row between the two dividers.
-        ConstraintSet().apply {
-            clone(this@ListFooter)
-            connect(R.id.list_row, ConstraintSet.TOP, R.id.topDivider, ConstraintSet.BOTTOM)
-            connect(R.id.list_row, ConstraintSet.BOTTOM, R.id.bottomDivider, ConstraintSet.TOP)
-        }.applyTo(this)
+        addRowBetweenDividers(LayoutInflater.from(context).inflate(layoutId(), null, false))
     }
 
     override fun initialize(context: Context, attrs: AttributeSet?) {

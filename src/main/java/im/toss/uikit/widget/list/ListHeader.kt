@@ -5,10 +5,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.ConstraintSet
 import im.toss.uikit.R
 import im.toss.uikit.widget.DeclaredOnClickListener
 import im.toss.uikit.widget.buttons.Button
@@ -29,15 +26,7 @@ abstract class ListHeader @JvmOverloads constructor(
 
     override fun inflateView() {
         super.inflateView()
-        LayoutInflater.from(context).inflate(layoutId(), null, false).apply {
-            id = R.id.list_row
-            addView(this, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        }
-        ConstraintSet().apply {
-            clone(this@ListHeader)
-            connect(R.id.list_row, ConstraintSet.TOP, R.id.topDivider, ConstraintSet.BOTTOM)
-            connect(R.id.list_row, ConstraintSet.BOTTOM, R.id.bottomDivider, ConstraintSet.TOP)
-        }.applyTo(this)
+        addRowBetweenDividers(LayoutInflater.from(context).inflate(layoutId(), null, false))
     }
 
     override fun initialize(context: Context, attrs: AttributeSet?) {

@@ -10,8 +10,6 @@ import android.view.View
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.SwitchCompat
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.ConstraintSet
 import im.toss.uikit.R
 import im.toss.uikit.extensions.clearAccessibilityFocus
 import im.toss.uikit.widget.DeclaredOnClickListener
@@ -70,11 +68,7 @@ abstract class ListRow(context: Context, set: AttributeSet? = null, defStyleAttr
 
     override fun inflateView() {
         super.inflateView()
-        // Inflated with no parent, so the root's XML layout params are dropped and the params
-        // given to addView below apply instead.
         rowView = LayoutInflater.from(context).inflate(layoutId(), null, false).also {
-            // The fixed id lets the ConstraintSet below refer to this view.
-            it.id = R.id.list_row
             // Left and right padding come from the overridable dimen resources, while top and
             // bottom keep the layout's own values.
             it.setPadding(
@@ -84,22 +78,7 @@ abstract class ListRow(context: Context, set: AttributeSet? = null, defStyleAttr
                 it.paddingBottom,
             )
         }
-        addView(
-            rowView,
-            ConstraintLayout.LayoutParams(
-                ConstraintLayout.LayoutParams.MATCH_PARENT,
-                ConstraintLayout.LayoutParams.WRAP_CONTENT
-            )
-        )
-
-        // Must run after addView, because clone() copies only the children present at that moment.
-        // It pins the row between topDivider and bottomDivider.
-        ConstraintSet().also {
-            it.clone(this)
-            it.connect(R.id.list_row, ConstraintSet.TOP, R.id.topDivider, ConstraintSet.BOTTOM)
-            it.connect(R.id.list_row, ConstraintSet.BOTTOM, R.id.bottomDivider, ConstraintSet.TOP)
-            it.applyTo(this)
-        }
+        addRowBetweenDividers(rowView)
     }
 
     override fun initialize(context: Context, set: AttributeSet?) {
