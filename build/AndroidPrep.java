@@ -290,7 +290,7 @@ public class AndroidPrep {
                             }
                         }
                     }
-                } else if (!top.containsKey(key(e))) {
+                } else if (e.getTagName().equals("queries") || !top.containsKey(key(e))) {
                     top.put(key(e), (org.w3c.dom.Element) root.insertBefore(doc.importNode(e, true), app));
                     added++;
                 }
