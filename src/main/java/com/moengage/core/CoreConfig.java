@@ -38,7 +38,7 @@ public class CoreConfig {
 
     public GeofenceConfig geofenceConfig = new GeofenceConfig(false, false);
 
-    private static CoreConfig instance = null;
+    private static volatile CoreConfig instance = null;
 
     /**
      * Creates a new instance of CoreConfig initialised with default configuration.
