@@ -1,7 +1,7 @@
 package com.moengage.core.internal.model.cryptography
 
 /**
- * The constructor parameters are not declared as properties, so none of them can be read after
+ * The constructor parameters are declared as properties, so all of them can be read after
  * construction.
  */
-internal class CryptographyRequest(cryptographyType: CryptographyType, key : String, text : String)
+internal class CryptographyRequest(val cryptographyType: CryptographyType, val key : String, val text : String)
