@@ -14,22 +14,26 @@ object PluginEventDispatcher {
 
     @JvmStatic
     fun flushPendingEvents() {
-        initialized = true
-        if (eventEmitter == null) return
-        pendingEvents.forEach {
-            eventEmitter?.emit(it)
+        synchronized(pendingEvents) {
+            initialized = true
+            if (eventEmitter == null) return
+            pendingEvents.forEach {
+                eventEmitter?.emit(it)
+            }
+            pendingEvents.clear()
         }
-        pendingEvents.clear()
     }
 
     @JvmStatic
     fun dispatch(event: Event) {
         // After flushPendingEvents has run once, events go straight to the emitter and are no
         // longer queued.
-        if (initialized) {
-            eventEmitter?.emit(event)
-        } else {
-            pendingEvents.add(event)
+        synchronized(pendingEvents) {
+            if (initialized) {
+                eventEmitter?.emit(event)
+            } else {
+                pendingEvents.add(event)
+            }
         }
     }
 
