@@ -57,7 +57,7 @@ internal object TossTracker {
       message
         ?: (if (throwable != null) (throwable.message
           ?: "") else ""), throwable,
-      null, null
+      null, params
     ).send(isFatal)
   }
 
