@@ -35,8 +35,8 @@ class BiometricModule(
         val activity = reactApplicationContext.currentActivity
         val authView = activity as? BiometricMarker
 
-        // If the current activity is not a BiometricMarker, nothing runs and the promise is never
-        // settled.
+        // If the current activity is not a BiometricMarker, nothing runs and the promise is
+        // rejected.
         authView?.also {
             // This replaces any earlier wrapper, so cancelAuthenticationAndroid reaches only the
             // latest prompt.
@@ -57,7 +57,7 @@ class BiometricModule(
                     promise.reject(exception)
                 }
             )
-        }
+        } ?: promise.reject(IllegalStateException("Current activity does not support biometric authentication"))
     }
 
     @ReactMethod
