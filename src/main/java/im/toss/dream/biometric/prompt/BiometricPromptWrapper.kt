@@ -30,14 +30,18 @@ class BiometricPromptWrapper(
      */
     private lateinit var authCallback: BiometricWrapper.Callback
 
+    private companion object {
+        private val callbackExecutor = Executors.newSingleThreadExecutor()
+    }
+
     init {
         prompt = when (authView) {
             is Fragment -> {
-                // Callbacks run on this new single-thread executor rather than the main thread, so
+                // Callbacks run on a shared single-thread executor rather than the main thread, so
                 // the result callbacks run off the main thread too.
                 BiometricPrompt(
                     authView,
-                    Executors.newSingleThreadExecutor(),
+                    callbackExecutor,
                     object : BiometricPrompt.AuthenticationCallback() {
                         override fun onAuthenticationError(
                             errorCode: Int,
@@ -82,7 +86,7 @@ class BiometricPromptWrapper(
                 // Same error mapping as the Fragment branch; keep both in step.
                 BiometricPrompt(
                     authView,
-                    Executors.newSingleThreadExecutor(),
+                    callbackExecutor,
                     object : BiometricPrompt.AuthenticationCallback() {
                         override fun onAuthenticationError(
                             errorCode: Int,
@@ -196,14 +200,9 @@ class BiometricPromptWrapper(
                 )
             }
 
-            // resultCallback can fire more than once, because each rejected attempt reports FAILED
-            // while the prompt stays open.
+            // A rejected attempt keeps the prompt open, so the final outcome is reported by one of
+            // the other callbacks instead.
             override fun onAuthenticationFailed() {
-                resultCallback.invoke(
-                    AuthenticationResult(
-                        resultStatus = ResultStatus.FAILED
-                    )
-                )
             }
 
             override fun onSelectedInput() {
