@@ -1,5 +1,6 @@
 package im.toss.dream.datastore
 
+import android.util.Log
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -9,8 +10,10 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMethod
 import im.toss.dream.TossNativeModule
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
@@ -23,7 +26,9 @@ public class DataStoreModule(
     dataStoreDispatcher: CoroutineDispatcher,
     private val dataStoreProvider: DataStore<Preferences>,
 ) : TossNativeModule(reactContext, MODULE_NAME) {
-    private val coroutineScope = CoroutineScope(dataStoreDispatcher)
+    private val coroutineScope = CoroutineScope(
+        SupervisorJob() + dataStoreDispatcher + CoroutineExceptionHandler { _, e -> Log.e(TAG, "DataStore work failed", e) }
+    )
 
     /**
      * Reads once at construction so the first getItem skips the file load; the value is discarded.

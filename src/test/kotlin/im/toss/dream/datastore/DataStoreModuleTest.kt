@@ -2,14 +2,21 @@ package im.toss.dream.datastore
 
 import android.content.Context
 import android.os.Looper
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.preferencesOf
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReactApplicationContext
 import im.toss.dream.MainActivity
 import im.toss.dream.TossApplication
 import im.toss.dream.util.UserDataStoreMigration
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +51,20 @@ class DataStoreModuleTest {
         }
         val module = DataStoreModule(ReactApplicationContext(app), Dispatchers.IO, store)
         assertEquals("kept", module.awaitItem("old", "kept"))
+    }
+
+    @Test
+    fun aReadThatFailsLeavesLaterReadsWorking() {
+        var failures = 1
+        val store = object : DataStore<Preferences> {
+            override val data = flow {
+                if (failures-- > 0) throw IOException("disk")
+                emit(preferencesOf(stringPreferencesKey(hashKey("k")) to "v"))
+            }
+            override suspend fun updateData(transform: suspend (Preferences) -> Preferences) = transform(data.first())
+        }
+        val module = DataStoreModule(ReactApplicationContext(app), Dispatchers.IO, store)
+        assertEquals("v", module.awaitItem("k", "v"))
     }
 
     /** getItem until it gives [expected] (writes land in the background) or 5 s pass; the last answer. */
