@@ -149,7 +149,10 @@ class GoogleFitnessModule(reactContext: ReactApplicationContext) : TossNativeMod
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The result arrives in onRequestPermissionsResult, matched by
             // REQUEST_CODE_ACTIVITY_RECOGNITION.
-            reactActivity?.requestPermissions(arrayOf(Manifest.permission.ACTIVITY_RECOGNITION), REQUEST_CODE_ACTIVITY_RECOGNITION, this)
+            reactActivity?.requestPermissions(arrayOf(Manifest.permission.ACTIVITY_RECOGNITION), REQUEST_CODE_ACTIVITY_RECOGNITION, this) ?: run {
+                activityRecognitionResultPromise = null
+                promise.reject(IllegalStateException("Activity is null"))
+            }
         } else {
             promise.reject(UnsupportedOperationException("Android Activity Recognition only "))
         }
@@ -157,7 +160,7 @@ class GoogleFitnessModule(reactContext: ReactApplicationContext) : TossNativeMod
 
     @ReactMethod
     fun requestGoogleFitnessPermission(promise: Promise) {
-        val activity = currentActivity ?: return
+        val activity = currentActivity ?: return promise.reject(IllegalStateException("Activity is null"))
         FitnessAuthManager.requestGoogleFitPermission(activity, 1000, promise)
     }
 
@@ -168,8 +171,9 @@ class GoogleFitnessModule(reactContext: ReactApplicationContext) : TossNativeMod
 
     @ReactMethod
     fun stopListenTodayPedometerData(promise: Promise) {
-        val context = applicationContext ?: return
+        val context = applicationContext ?: return promise.reject(IllegalStateException("Context is null"))
         StepSensorManager.stopStepUpdates(context)
+        promise.resolve(null)
     }
 
     /**
