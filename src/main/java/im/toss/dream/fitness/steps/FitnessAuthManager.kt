@@ -23,17 +23,21 @@ internal object FitnessAuthManager: ActivityEventListener {
       GoogleSignIn.getAccountForExtension(activity, fitOptions), fitOptions)
 
   private var pendingPromise: Promise? = null
+  private var pendingRequestCode: Int = 0
   fun requestGoogleFitPermission(activity: Activity, requestCode: Int, promise: Promise) {
-    // Only one request is tracked; a second call replaces the earlier promise, which is then never
-    // settled.
+    // Only one request is tracked; a second call settles the earlier promise with false and
+    // replaces it.
+    pendingPromise?.resolve(false)
     pendingPromise = promise
+    pendingRequestCode = requestCode
     GoogleSignIn.requestPermissions(activity, requestCode,
         GoogleSignIn.getAccountForExtension(activity, fitOptions), fitOptions)
   }
 
-  // Any activity result settles the pending permission request
+  // Only the result for the pending request code settles the pending permission request
   override fun onActivityResult(
       activity: Activity, requestCode: Int, resultCode: Int, intent: Intent?) {
+    if (requestCode != pendingRequestCode) return
     pendingPromise?.resolve(resultCode == Activity.RESULT_OK)
     // Cleared so a later result cannot settle the same promise twice.
     pendingPromise = null
