@@ -16,7 +16,11 @@ class ZaloSDKModule(reactContext: ReactApplicationContext) :
 
   @ReactMethod
   fun shareLink(link: String, message: String, appName: String, promise: Promise) {
-    // Without a current activity nothing is shared and the promise is left untouched.
+    // Without a current activity nothing is shared and the promise is rejected.
+    if (currentActivity == null) {
+      promise.reject(IllegalStateException("No current activity"))
+      return
+    }
     currentActivity?.let { activity ->
       val feedData =
         FeedData().also {
