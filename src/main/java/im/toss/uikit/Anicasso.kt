@@ -49,8 +49,15 @@ object Anicasso {
     private fun addFileToCache(context: Context, url: String?, file: File) {
         val diskCacheFile = getDiskCachePath(context, url)
         if (!diskCacheFile.exists()) {
-            diskCacheFile.createNewFile()
-            diskCacheFile.writeBytes(file.readBytes())
+            val tempFile = File.createTempFile("apng_", ".tmp", diskCacheFile.parentFile)
+            try {
+                tempFile.writeBytes(file.readBytes())
+                tempFile.renameTo(diskCacheFile)
+            } finally {
+                if (tempFile.exists()) {
+                    tempFile.delete()
+                }
+            }
         }
     }
 
@@ -96,15 +103,15 @@ object Anicasso {
     private fun loadFileFromUrl(url: String): File {
         val connection = URL(url).openConnection()
         val file = File.createTempFile("apng_${System.currentTimeMillis()}", ".png")
-        val output = FileOutputStream(file)
-        val input = BufferedInputStream(connection.getInputStream())
-
-        val data = ByteArray(4096)
-        var count: Int
-        while (input.read(data).also { count = it } != -1) {
-            output.write(data, 0, count)
+        FileOutputStream(file).use { output ->
+            BufferedInputStream(connection.getInputStream()).use { input ->
+                val data = ByteArray(4096)
+                var count: Int
+                while (input.read(data).also { count = it } != -1) {
+                    output.write(data, 0, count)
+                }
+            }
         }
-        output.close()
 
         return file
     }
@@ -219,8 +226,13 @@ object Anicasso {
 
             executor.execute {
                 try {
-                    (getFileFromDiskCache(context = context, url = key) ?: loadFileFromUrl(url = url).also {
-                        addFileToCache(context = context, url = key, file = it)
+                    (getFileFromDiskCache(context = context, url = key) ?: loadFileFromUrl(url = url).let {
+                        try {
+                            addFileToCache(context = context, url = key, file = it)
+                        } finally {
+                            it.delete()
+                        }
+                        getDiskCachePath(context, key)
                     })?.let {
                         val apngDrawable = ApngDrawable.decode(it)
                         mainHandler.post {
