@@ -49,11 +49,11 @@ class ContentOwnerHelper(val contentOwner: ContentOwner) {
                 when (view) {
                     is EditText -> {
                         // 찾았다! 비밀 번호어어!
-                        when (view.inputType and InputType.TYPE_MASK_VARIATION) {
-                            InputType.TYPE_TEXT_VARIATION_PASSWORD,
-                            InputType.TYPE_NUMBER_VARIATION_PASSWORD,
-                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
-                            InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD -> {
+                        when (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) {
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD,
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD -> {
                                 logger.debug("clearEditText..  $view")
                                 view.editableText?.clear()
                             }
