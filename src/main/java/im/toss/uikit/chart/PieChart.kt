@@ -283,8 +283,6 @@ class PieChart : AbsChart {
             val sweepAngle = it.endAngle.current - it.startAngle.current
             if (sweepAngle > 0) {
                 // Entry fade times selection dim. For example, 1 × 0.5 gives 127.
-                paint.alpha = ((it.alpha.current * it.selectedAlpha.current) * 255).toInt()
-
                 val bitmap = getPatternBitmap(it.chartData)
                 if (bitmap != null) {
                     val color = it.color.current.toInt()
@@ -297,6 +295,7 @@ class PieChart : AbsChart {
                     paint.shader = null
                     paint.color = it.color.current.toInt()
                 }
+                paint.alpha = ((it.alpha.current * it.selectedAlpha.current) * 255).toInt()
 
                 canvas.save()
                 // Scales about the centre, so dimmed slices shrink toward it.
@@ -396,8 +395,8 @@ class PieChart : AbsChart {
                 val newEndAngle = ChartDrawValue(oldChartData.endAngle.current, oldChartData.endAngle.current, endAngle)
                 val newColor = ChartDrawValue(oldChartData.color.current, oldChartData.color.current, chartData.getChartColor(context).toFloat())
                 val newAlpha = ChartDrawValue(oldChartData.alpha.current, oldChartData.alpha.current, 1f)
-                val newSelectedScale = ChartDrawValue(oldChartData.selectedScale.current, oldChartData.selectedScale.current, 1f)
-                val newSelectedAlpha = ChartDrawValue(oldChartData.selectedAlpha.current, oldChartData.selectedAlpha.current, 1f)
+                val newSelectedScale = ChartDrawValue(oldChartData.selectedScale.current, oldChartData.selectedScale.current, oldChartData.selectedScale.final)
+                val newSelectedAlpha = ChartDrawValue(oldChartData.selectedAlpha.current, oldChartData.selectedAlpha.current, oldChartData.selectedAlpha.final)
                 // Remove and re-add at the same index to replace the slot in place.
                 pieChartDataList.removeAt(index)
                 PieChartData(
@@ -408,7 +407,7 @@ class PieChart : AbsChart {
                         newAlpha,
                         newSelectedScale,
                         newSelectedAlpha
-                )
+                ).also { if (selectedData == oldChartData) selectedData = it }
             } else PieChartData(
                     chartData,
                     ChartDrawValue(lastItemEndAngle, lastItemEndAngle, startAngle),
