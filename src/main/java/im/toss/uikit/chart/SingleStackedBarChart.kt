@@ -133,6 +133,7 @@ class SingleStackedBarChart @JvmOverloads constructor(
                 if (patternBitmap == null) {
                     paint.shader = null
                     paint.color = data.color.current.toInt()
+                    paint.alpha = (data.alpha.current * 255).toInt()
                 } else {
                     // The gradient has the same colour at both ends, so it is a flat fill.
                     // SRC_OVER draws the pattern bitmap over it.
