@@ -16,11 +16,12 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class WeedChecker {
-    private static boolean isEnabled;
-    private static WeedList weedList;
+    private static volatile boolean isEnabled;
+    private static volatile WeedList weedList;
     public static final WeedChecker INSTANCE = new WeedChecker();
 
     private WeedChecker() {
@@ -109,15 +110,15 @@ public final class WeedChecker {
         if (textType == TextType.TITLE && str.contains(".")) {
             // With no space, lastIndexOf gives -1, so the whole string is taken, e.g. "Pay now."
             // marks "now." at {4, 8}.
-            int[] partRange = getPartRange(str, str.substring(str.lastIndexOf(' ') + 1));
+            int[] partRange = {str.lastIndexOf(' ') + 1, str.length()};
             return new WeedRange(partRange[0], partRange[1], "\uc81c\ubaa9 \ub4a4\uc5d0\ub294 \ub9c8\uce68\ud45c\ub97c \ucc0d\uc9c0 \uc54a\uc544\uc694.");
         }
         // descriptions ending in a sentence form need a period; the last word is marked
         if (textType == TextType.DESCRIPTION) {
-            if (!str.contains("\uc694") && !str.contains("\ub2e4")) {
+            if (!str.endsWith("\uc694") && !str.endsWith("\ub2e4")) {
                 return null;
             }
-            int[] partRange = getPartRange(str, str.substring(str.lastIndexOf(' ') + 1));
+            int[] partRange = {str.lastIndexOf(' ') + 1, str.length()};
             return new WeedRange(partRange[0], partRange[1], "\uc124\uba85 \ub4a4\uc5d0\ub294 \ub9c8\uce68\ud45c\ub97c \ucc0d\uc5b4\uc694.");
         }
         return null;
@@ -163,17 +164,22 @@ public final class WeedChecker {
 
         public final void execute() {
             // The fetch runs off the calling thread; weedList stays null until it finishes.
-            Executors.newSingleThreadExecutor().execute(WeedLoaderTask::loadNouns);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(WeedLoaderTask::loadNouns);
+            executor.shutdown();
         }
 
         private static final void loadNouns() {
             try {
                 URLConnection openConnection = new URL("https://static.weedremover.example/ux-writing/weed-remover/noun.json").openConnection();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(openConnection.getInputStream());
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(bufferedInputStream));
-                Gson gson = new GsonBuilder().create();
-                WeedChecker.weedList = gson.fromJson(bufferedReader, WeedList.class);
-                bufferedInputStream.close();
+                try {
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(bufferedInputStream));
+                    Gson gson = new GsonBuilder().create();
+                    WeedChecker.weedList = gson.fromJson(bufferedReader, WeedList.class);
+                } finally {
+                    bufferedInputStream.close();
+                }
             } catch (Exception e) {
                 // Any network or parse failure disables the checker until init(true) is called
                 // again.
