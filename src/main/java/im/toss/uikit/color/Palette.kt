@@ -335,7 +335,7 @@ object Palette {
             // The step is padded to three digits, so 50 becomes "050". A suffix that is not an
             // integer becomes "000". A name with no dash left yields one part, and indexing [1]
             // throws; parseColor catches this and returns 0.
-            String.format("%s_%03d", splittedColor[0], splittedColor[1].toIntOrNull() ?: 0)
+            String.format(Locale.US, "%s_%03d", splittedColor[0], splittedColor[1].toIntOrNull() ?: 0)
         } else {
             // Non-adaptive names only swap dashes for underscores, so "blue-50" becomes "blue_50"
             // with no padding.
