@@ -82,7 +82,7 @@ public final class EmptyViewBinding implements ViewBinding {
   public static EmptyViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     EmptyViewBinding bind;
     __db_ExceptionSavedCounter = (__db_ExceptionCounter + 7) % 128;
-    if ((__db_ExceptionSavedCounter % 2 == 0 ? (char) 6 : '>') != '>') {
+    if ((__db_ExceptionSavedCounter % 2 == 0 ? (char) 6 : '>') == '>') {
       // A null parent is rejected with the message "parent", since this layout has nowhere else to
       // go.
       Objects.requireNonNull(parent, "parent");

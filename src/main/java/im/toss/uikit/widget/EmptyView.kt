@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import im.toss.uikit.R
 import im.toss.uikit.databinding.EmptyViewBinding
 
 /**
@@ -21,9 +20,6 @@ class EmptyView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        // Inflated here and bound, as EmptyViewBinding.inflate does: its inflate form takes the
-        // branch that fails on its parity counters at the first call.
-        LayoutInflater.from(context).inflate(R.layout.empty_view, this)
-        EmptyViewBinding.bind(this)
+        EmptyViewBinding.inflate(LayoutInflater.from(context), this)
     }
 }
