@@ -30,6 +30,8 @@ class CircleTransformation(
         append(size)
         append(",padding:")
         append(padding)
+        append(",borderSize:")
+        append(borderSize)
         append(",color:")
         append(color)
         append(",borderColor:")
