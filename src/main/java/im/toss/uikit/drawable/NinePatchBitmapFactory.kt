@@ -156,9 +156,9 @@ object NinePatchBitmapFactory {
         val height = bitmap.height
         val scale = getScale(resources)
         // Crops the one-pixel marker border, then scales by the same factor as the divs. Filtering
-        // is off. At 240 dpi, a 100x50 source is cropped to 98x48 and then scaled to 50x25.
+        // is off. At 240 dpi, a 100x50 source is cropped to 98x48 and then scaled to 49x24.
         val scaleBitmap = Bitmap.createBitmap(bitmap, 1, 1, width - 2, height - 2)
-        return Bitmap.createScaledBitmap(scaleBitmap, (width * scale).toInt(), (height * scale).toInt(), false)
+        return Bitmap.createScaledBitmap(scaleBitmap, ((width - 2) * scale).toInt(), ((height - 2) * scale).toInt(), false)
     }
 
     @Suppress("unused")
