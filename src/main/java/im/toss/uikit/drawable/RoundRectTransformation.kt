@@ -49,6 +49,8 @@ class RoundRectTransformation(
             .append(padding)
             .append(",color:")
             .append(color)
+            .append(",radius:")
+            .append(radius)
             .append(",rectColor:")
             .append(rectColor)
             .append(",rectBg:")
