@@ -78,7 +78,7 @@ class StringDrawable(
     override fun setColorFilter(colorFilter: ColorFilter?) {
     }
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun setBounds(bounds: Rect) {
         // Reversed bounds are ignored, so the previous bounds stay for this drawable and its
