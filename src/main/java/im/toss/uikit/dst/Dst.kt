@@ -47,7 +47,7 @@ internal class Dst(private val context: Context) {
                 "AmountTop" -> DstAmountTopProperties::class.java
                 else -> null
             } ?: return@forEach
-            (gson.fromJson(properties, propertiesClass) as DstProperties<*>).convert(container)
+            (gson.fromJson(properties, propertiesClass) as DstProperties<*>?)?.convert(container)
         }
 
         return container
