@@ -1,6 +1,6 @@
 package im.toss.uikit.extensions
 
-import im.toss.uikit.extensions.Picasso
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 
 /**
