@@ -4,13 +4,13 @@ private fun Throwable.getSafeStackTrace(maxFrames: Int): String =
     StringBuilder().apply {
         append(toString()).append(System.getProperty("line.separator"))
         for ((index, line) in stackTrace.withIndex()) {
-            append(line).append(System.getProperty("line.separator"))
-            // The check runs after the frame is appended, so maxFrames = 2 writes frames 0 to 3
-            // and then "...", even when no frames are left.
-            if (index > maxFrames) {
+            // The check runs before the frame is appended, so at most maxFrames frames are written
+            // and "..." is added only when frames are left.
+            if (index >= maxFrames) {
                 append("...")
                 break
             }
+            append(line).append(System.getProperty("line.separator"))
         }
     }.toString()
 
