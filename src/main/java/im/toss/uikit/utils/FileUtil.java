@@ -61,17 +61,16 @@ public class FileUtil {
      * Copies in 1 KB chunks; the target is created or truncated.
      */
     public static void copy(File from, File to) throws IOException {
-        InputStream in = new FileInputStream(from);
-        OutputStream out = new FileOutputStream(to);
-        byte[] buf = new byte[1024];
-        int len;
-        // read returns -1 at end of stream, and a 0 read also ends the loop.
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try (InputStream in = new FileInputStream(from);
+             OutputStream out = new FileOutputStream(to)) {
+            byte[] buf = new byte[1024];
+            int len;
+            // read returns -1 at end of stream, and a 0 read also ends the loop.
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+            out.flush();
         }
-        out.flush();
-        in.close();
-        out.close();
     }
 
     // content scheme uri for file
@@ -103,7 +102,11 @@ public class FileUtil {
             return null;
         }
         // getExternalCacheDir can return null when external storage is unavailable.
-        String dirPath = UIKit.application.getExternalCacheDir().getAbsolutePath();
+        File externalCacheDir = UIKit.application.getExternalCacheDir();
+        if (externalCacheDir == null) {
+            return null;
+        }
+        String dirPath = externalCacheDir.getAbsolutePath();
         return new File(dirPath + "/" + fileName);
     }
 
