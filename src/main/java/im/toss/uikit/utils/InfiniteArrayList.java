@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.function.Predicate;
 
 /**
  * 무한루프 배열 기능 제공
@@ -96,5 +97,25 @@ public class InfiniteArrayList<T> extends ArrayList<T> {
     // removeAll may remove fewer or more elements than collection holds
     mExactSize = super.size();
     return changed;
+  }
+
+  @Override
+  public boolean retainAll(Collection<?> collection) {
+    boolean changed = super.retainAll(collection);
+    mExactSize = super.size();
+    return changed;
+  }
+
+  @Override
+  public boolean removeIf(Predicate<? super T> filter) {
+    boolean changed = super.removeIf(filter);
+    mExactSize = super.size();
+    return changed;
+  }
+
+  @Override
+  protected void removeRange(int fromIndex, int toIndex) {
+    super.removeRange(fromIndex, toIndex);
+    mExactSize = super.size();
   }
 }
