@@ -124,6 +124,7 @@ public final class MediaInserter {
 
     public static final class Ready {
         private final MediaInserter mediaInserter;
+        private Throwable error;
 
         public Ready(MediaInserter mediaInserter) {
             Intrinsics.checkNotNullParameter(mediaInserter, "mediaInserter");
@@ -132,9 +133,19 @@ public final class MediaInserter {
 
         public final Single<String> insertAsSingle() {
             // Nothing runs until subscription, so the IO happens on whichever scheduler
-            // subscribes. Because insert() returns null on failure, the Single then fails with a
-            // NullPointerException instead of emitting a value.
-            Single<String> fromCallable = Single.fromCallable(() -> insert());
+            // subscribes. Because insert() returns null on failure, the Single then fails with the
+            // error that insert() recorded instead of emitting a value.
+            Single<String> fromCallable = Single.fromCallable(() -> {
+                String uri = insert();
+                if (uri == null) {
+                    Throwable cause = this.error;
+                    if (cause instanceof Exception) {
+                        throw (Exception) cause;
+                    }
+                    throw new IllegalStateException(cause);
+                }
+                return uri;
+            });
             Intrinsics.checkNotNullExpressionValue(fromCallable, "fromCallable { insert() }");
             return fromCallable;
         }
@@ -182,38 +193,44 @@ public final class MediaInserter {
                 if (insert == null) {
                     throw new IllegalStateException();
                 }
-                Bitmap decodeByteArray;
-                ImageSource imageSource = this.mediaInserter.source;
-                if (imageSource == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("source");
-                    imageSource = null;
-                }
-                if (imageSource instanceof ImageSource.Bitmap) {
-                    decodeByteArray = ((ImageSource.Bitmap) imageSource).getBitmap();
-                } else {
-                    if (!(imageSource instanceof ImageSource.ImageBytes)) {
-                        throw new NoWhenBranchMatchedException();
+                try {
+                    Bitmap decodeByteArray;
+                    ImageSource imageSource = this.mediaInserter.source;
+                    if (imageSource == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("source");
+                        imageSource = null;
                     }
-                    // BitmapFactory returns null for bytes it cannot decode, which makes compress
-                    // below throw.
-                    decodeByteArray = BitmapFactory.decodeByteArray(((ImageSource.ImageBytes) imageSource).getValue(), 0, ((ImageSource.ImageBytes) imageSource).getValue().length);
-                }
-                // A null stream writes nothing, yet the row's URI is still returned.
-                OutputStream openOutputStream = this.mediaInserter.contentResolver.openOutputStream(insert);
-                if (openOutputStream != null) {
-                    try {
-                        decodeByteArray.compress(this.mediaInserter.compressFormat, this.mediaInserter.quality, openOutputStream);
-                        openOutputStream.flush();
-                    } catch (Throwable th) {
-                        // Close errors are added to th as suppressed, and th is rethrown.
-                        CloseableKt.closeFinally(openOutputStream, th);
-                        throw th;
+                    if (imageSource instanceof ImageSource.Bitmap) {
+                        decodeByteArray = ((ImageSource.Bitmap) imageSource).getBitmap();
+                    } else {
+                        if (!(imageSource instanceof ImageSource.ImageBytes)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        // BitmapFactory returns null for bytes it cannot decode, which makes compress
+                        // below throw.
+                        decodeByteArray = BitmapFactory.decodeByteArray(((ImageSource.ImageBytes) imageSource).getValue(), 0, ((ImageSource.ImageBytes) imageSource).getValue().length);
                     }
-                    CloseableKt.closeFinally(openOutputStream, null);
+                    // A null stream writes nothing, yet the row's URI is still returned.
+                    OutputStream openOutputStream = this.mediaInserter.contentResolver.openOutputStream(insert);
+                    if (openOutputStream != null) {
+                        try {
+                            decodeByteArray.compress(this.mediaInserter.compressFormat, this.mediaInserter.quality, openOutputStream);
+                            openOutputStream.flush();
+                        } catch (Throwable th) {
+                            // Close errors are added to th as suppressed, and th is rethrown.
+                            CloseableKt.closeFinally(openOutputStream, th);
+                            throw th;
+                        }
+                        CloseableKt.closeFinally(openOutputStream, null);
+                    }
+                    // The content URI of the new MediaStore row, as a string.
+                    return insert.toString();
+                } catch (Throwable th2) {
+                    this.mediaInserter.contentResolver.delete(insert, null, null);
+                    throw th2;
                 }
-                // The content URI of the new MediaStore row, as a string.
-                return insert.toString();
             } catch (Throwable e2) {
+                this.error = e2;
                 e2.getMessage();
                 TossTracker.INSTANCE.logError(e2);
             }
