@@ -16,14 +16,14 @@ object ReflectionUtil {
             val fieldClass = run {
                 if (it.type.isPrimitive) {
                     when (it.type.name) {
-                        "float"   -> Float::class.java
-                        "double"  -> Double::class.java
-                        "int"     -> Int::class.java
-                        "short"   -> Short::class.java
-                        "byte"    -> Byte::class.java
-                        "long"    -> Long::class.java
-                        "char"    -> Char::class.java
-                        "boolean" -> Boolean::class.java
+                        "float"   -> Float::class.javaObjectType
+                        "double"  -> Double::class.javaObjectType
+                        "int"     -> Int::class.javaObjectType
+                        "short"   -> Short::class.javaObjectType
+                        "byte"    -> Byte::class.javaObjectType
+                        "long"    -> Long::class.javaObjectType
+                        "char"    -> Char::class.javaObjectType
+                        "boolean" -> Boolean::class.javaObjectType
                         else      -> null
                     }
                 } else {
