@@ -24,6 +24,7 @@ import im.toss.uikit.R
 import im.toss.uikit.color.Palette
 import im.toss.uikit.font.TDSFont
 
+import kotlin.math.ceil
 import kotlin.math.min
 
 class Balloon @JvmOverloads constructor(
@@ -208,8 +209,7 @@ class Balloon @JvmOverloads constructor(
         this.alignment = alignment
         this.maxWidth = maxWidth
 
-        // Paddings, colour and offset only invalidate, so they are applied after the
-        // size-affecting setters.
+        // Paddings, colour and offset are applied after the other setters.
         setTextColor(textColor)
         setOffset(offset, offsetReverse)
         setBalloonColor(balloonColor)
@@ -221,21 +221,25 @@ class Balloon @JvmOverloads constructor(
     fun setFont(font: TDSFont) = mTextPaint.run {
         typeface = font.toTypeface(context)
         calculateTextBounds()
+        requestLayout()
         invalidate()
     }
 
     fun setOuterPadding(@Px outerPadding: Float) {
         this.outerPadding = outerPadding
+        requestLayout()
         invalidate()
     }
 
     fun setVerticalPadding(@Px verticalPadding: Float) {
         this.verticalPadding = verticalPadding
+        requestLayout()
         invalidate()
     }
 
     fun setHorizontalPadding(@Px horizontalPadding: Float) {
         this.paddingHorizontal = horizontalPadding
+        requestLayout()
         invalidate()
     }
 
@@ -251,7 +255,7 @@ class Balloon @JvmOverloads constructor(
         mStaticLayout = StaticLayout(
             text,
             TextPaint(mTextPaint),
-            wrapWidth.toInt(),
+            ceil(wrapWidth).toInt(),
             alignment,
             1f,
             0f,
@@ -427,8 +431,11 @@ class Balloon @JvmOverloads constructor(
      * Each alpha is recomputed from the base colour rather than the current paint, so repeated
      * calls do not compound. For example, alpha 0.5 turns the shadow's 88 into 44.
      */
+    @Suppress("SENSELESS_COMPARISON")
     override fun setAlpha(alpha: Float) {
         super.setAlpha(alpha)
+        // The base View constructor may call this before init has created the paints.
+        if (mShadowPaint == null) return
         mShadowPaint.color = ColorUtils.setAlphaComponent(
             Palette.getColor(R.color.balloon_shadow, resources),
             (88 * alpha).toInt()
