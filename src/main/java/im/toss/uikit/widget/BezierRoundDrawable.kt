@@ -37,6 +37,6 @@ internal class BezierRoundDrawable(
     override fun setColorFilter(colorFilter: ColorFilter?) {}
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }
