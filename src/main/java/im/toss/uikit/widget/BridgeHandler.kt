@@ -86,7 +86,7 @@ class BridgeHandler {
         // A second call while a hide is in progress returns at once; only release() clears this
         // flag.
         if (isHiding) return
-        isHiding = true
+        isHiding = row != null
         row?.let { bridgeRow ->
             if (!animate) {
                 children.forEach { it.translationY = 0f }
