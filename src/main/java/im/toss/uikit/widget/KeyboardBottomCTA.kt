@@ -94,7 +94,7 @@ class KeyboardBottomCTA @JvmOverloads constructor(
     }
 
     // Keyboard tracking runs only when the context resolves to a ComponentActivity, whose
-    // lifecycle ends the subscription. Otherwise setKeyboardVisible is never called.
+    // lifecycle or a window detach ends the subscription. Otherwise setKeyboardVisible is never called.
     val activity = context.getActivity() as? ComponentActivity
     if (activity != null) {
       keyboardDisposable =
@@ -112,6 +112,20 @@ class KeyboardBottomCTA @JvmOverloads constructor(
           }
         })
     }
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    val activity = context.getActivity() as? ComponentActivity
+    if (activity != null && keyboardDisposable?.isDisposed == true) {
+      keyboardDisposable =
+        status(activity).subscribe({ visible -> setKeyboardVisible(visible) }, { err -> err.printStackTrace() })
+    }
+  }
+
+  override fun onDetachedFromWindow() {
+    keyboardDisposable?.dispose()
+    super.onDetachedFromWindow()
   }
 
   /**
@@ -147,7 +161,7 @@ class KeyboardBottomCTA @JvmOverloads constructor(
     // the new animator runs.
     keyboardAnimator?.let { it.removeAllUpdateListeners() }
 
-    val parentHeight = (parent as View).measuredHeight
+    val parentHeight = (parent as? View)?.measuredHeight ?: return
     // The gap between this view's bottom and the parent's bottom; it is added to translationY in
     // both directions.
     val distance = parentHeight - bottom
