@@ -15,7 +15,7 @@ class MaxHeightScrollView : TDSScrollView {
   /**
    * Height cap in pixels, taken from the maxHeight attribute, the 200dp default or setMaxHeight.
    */
-  private var mMaxHeight: Int = 0
+  private var mMaxHeight: Int = CommonUtils.convertDipToPx(DEFAULT_MAX_HEIGHT, context)
 
   constructor(context: Context) : super(context)
 
