@@ -453,8 +453,9 @@ public class NumberCountingView @JvmOverloads constructor(
     }
 
     fun setNumber(number: Long, doAnimation: Boolean = true) {
-        // A value equal to the shown number or the pending target also drops any queued request.
-        if (currentNumber == number || targetNumber == number) {
+        // A value equal to the pending target, or to the shown number when idle, also drops any
+        // queued request.
+        if ((!inProgress && currentNumber == number) || targetNumber == number) {
             queue.clear()
             return
         }
@@ -502,6 +503,7 @@ public class NumberCountingView @JvmOverloads constructor(
     fun setTextSize(textSize: Int) {
         setTextSizeInternal(textSize)
         invalidate()
+        requestLayout()
     }
 
     private fun onNumberStart() {
@@ -1005,8 +1007,8 @@ public class NumberCountingView @JvmOverloads constructor(
             var offsetX = 0f
             if (compoundDrawables.left != null) {
                 drawLeftDrawable(canvas)
-                offsetX += leftCompoundDrawableWidth
             }
+            offsetX += leftCompoundDrawableWidth
             if (prefix.isNotEmpty()) {
                 drawPrefix(canvas)
                 offsetX += prefixWidth
