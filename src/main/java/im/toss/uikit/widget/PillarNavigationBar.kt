@@ -89,6 +89,7 @@ class PillarNavigationBar : CoordinatorLayout {
           }
         }
       }
+      typedArray.recycle()
     }
   }
 
