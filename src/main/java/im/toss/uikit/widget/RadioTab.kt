@@ -24,7 +24,6 @@ import androidx.viewpager.widget.ViewPager
 import im.toss.uikit.CommonUtils
 import im.toss.uikit.R
 import im.toss.uikit.widget.textView.Typography7
-import kotlin.math.abs
 
 /**
  * Tab strip that places every RadioTabItem, whether from XML or from code, into the inner tab
@@ -154,7 +153,7 @@ class RadioTab @JvmOverloads constructor(
                 val maxValue = findViewById<CardView>(R.id.tabContainerBackground).measuredWidth.toFloat()
                 // Start speed grows with distance: a 200 px move starts at 200 / 3.5 * 10, about
                 // 571 px per second.
-                it.setStartVelocity(abs(newX - tabCursor.translationX) / 3.5f * 10f)
+                it.setStartVelocity((newX - tabCursor.translationX) / 3.5f * 10f)
                 it.setStartValue(tabCursor.translationX)
                 // Stops the spring from pushing the cursor past the container width.
                 it.setMaxValue(maxValue)
@@ -204,7 +203,7 @@ class RadioTab @JvmOverloads constructor(
             child.setOnClickListener { if (isEnabled) onItemClick(it as RadioTabItem) }
 
             findViewById<LinearLayoutCompat>(R.id.tabContainer)
-                    .addView(child, LinearLayoutCompat.LayoutParams(0, CommonUtils.convertDipToPx(48F, context), 1f))
+                    .addView(child, index, LinearLayoutCompat.LayoutParams(0, CommonUtils.convertDipToPx(48F, context), 1f))
             findViewById<LinearLayoutCompat>(R.id.tabContainer)
                     .weightSum = findViewById<LinearLayoutCompat>(R.id.tabContainer).childCount.toFloat()
             findViewById<FrameLayout>(R.id.tabCursor)
