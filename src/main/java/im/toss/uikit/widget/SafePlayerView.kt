@@ -96,21 +96,8 @@ class SafePlayerView : PlayerView {
         }
         if (!ViewCompat.isAttachedToWindow(this)) {
             findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(playerStateControlObserver)
-        } else {
-            addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(view: View) {
-                }
-
-                // The observer leaves the lifecycle when the view is detached, and this listener
-                // goes with it.
-                override fun onViewDetachedFromWindow(view: View) {
-                    removeOnAttachStateChangeListener(this)
-                    findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(
-                        playerStateControlObserver
-                    )
-                }
-            })
         }
+        observeLifecycleWhileAttached()
     }
 
     /**
@@ -132,19 +119,8 @@ class SafePlayerView : PlayerView {
         }
         if (!ViewCompat.isAttachedToWindow(this)) {
             findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(playerStateControlObserver)
-        } else {
-            addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(view: View) {
-                }
-
-                override fun onViewDetachedFromWindow(view: View) {
-                    removeOnAttachStateChangeListener(this)
-                    findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(
-                        playerStateControlObserver
-                    )
-                }
-            })
         }
+        observeLifecycleWhileAttached()
     }
 
     /**
@@ -170,18 +146,22 @@ class SafePlayerView : PlayerView {
         }
         if (!ViewCompat.isAttachedToWindow(this)) {
             findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(playerStateControlObserver)
-        } else {
-            addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(view: View) {
-                }
-
-                override fun onViewDetachedFromWindow(view: View) {
-                    removeOnAttachStateChangeListener(this)
-                    findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(
-                        playerStateControlObserver
-                    )
-                }
-            })
         }
+        observeLifecycleWhileAttached()
+    }
+
+    /** The observer leaves the lifecycle on each detach and comes back on each attach. */
+    private fun observeLifecycleWhileAttached() {
+        addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) {
+                findViewTreeLifecycleOwner()?.lifecycle?.addObserver(playerStateControlObserver)
+            }
+
+            override fun onViewDetachedFromWindow(view: View) {
+                findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(
+                    playerStateControlObserver
+                )
+            }
+        })
     }
 }
