@@ -123,7 +123,7 @@ class TabBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
 
         adjustItemWidth()
         // Re-runs selection so the new view's selected state matches the current tab.
-        selectTabInternal(if (mCurrentTabId < 0) id else mCurrentTabId)
+        selectTabInternal(if (mCurrentTabId < 0) tab.id else mCurrentTabId)
     }
 
     fun removeAllTabs() {
