@@ -115,6 +115,7 @@ internal class AnimateThisBuilder (
         setEvaluatedValue(0f)
 
         var reverse = false
+        var remainingRepeats = this.repeatCount
 
         val handler = Handler(Looper.getMainLooper())
         val animator = if (wiggle) {
@@ -156,7 +157,8 @@ internal class AnimateThisBuilder (
                 // Repeats are driven from here rather than by the animator's own repeat settings,
                 // so the reverse flag and the extra delays can be applied between runs. A
                 // repeatCount of 0 stops after one run.
-                if (this@AnimateThisBuilder.repeatCount == 0) return
+                if (remainingRepeats == 0) return
+                if (remainingRepeats > 0) remainingRepeats--
                 val reversed = this@AnimateThisBuilder.repeatMode == ValueAnimator.REVERSE
                 var delay = this@AnimateThisBuilder.repeatEndDelay
                 // In REVERSE mode both delays are served at the turn, and startDelay is then reset
@@ -173,7 +175,7 @@ internal class AnimateThisBuilder (
             }
         })
 
-        animator.duration = duration
+        if (duration >= 0L) animator.duration = duration
         // The animator runs linearly, and the builder's interpolator is applied in the update
         // listener after any reversal. This lets a reversed run trace the same curve backwards.
         animator.interpolator = Easings.bezierLinear
