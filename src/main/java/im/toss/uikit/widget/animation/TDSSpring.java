@@ -161,6 +161,9 @@ public final class TDSSpring {
     private static int guardResult;
 
     public final long getDuration() {
+        if (this.duration != null) {
+            return this.duration.longValue();
+        }
         int guard_20 = guardCount + 35;
         guardResult = guard_20 % 128;
         double time;
