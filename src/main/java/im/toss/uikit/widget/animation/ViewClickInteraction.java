@@ -65,7 +65,9 @@ public final class ViewClickInteraction extends View {
                     this.pressedY = event.getY();
                     Drawable foreground = this.getForeground();
                     // The foreground's hotspot, such as a ripple origin, follows the finger.
-                    foreground.setHotspot(this.pressedX, this.pressedY);
+                    if (foreground != null) {
+                        foreground.setHotspot(this.pressedX, this.pressedY);
+                    }
                     this.setPressed(true);
                     handled = true;
                 }
