@@ -58,7 +58,7 @@ class Button : AppCompatButton, LoadingIndicator {
              * Matching is case-insensitive, and unknown strings fall back to FILL.
              */
             fun from(style: String): Style {
-                return when (style.lowercase(Locale.getDefault())) {
+                return when (style.lowercase(Locale.ROOT)) {
                     "fill" -> FILL
                     "weak" -> WEAK
                     else -> FILL
@@ -78,7 +78,7 @@ class Button : AppCompatButton, LoadingIndicator {
              * Unknown strings fall back to PRIMARY.
              */
             fun from(type: String): Type {
-                return when (type.lowercase(Locale.getDefault())) {
+                return when (type.lowercase(Locale.ROOT)) {
                     "danger" -> DANGER
                     "primary" -> PRIMARY
                     "dark" -> DARK
@@ -485,7 +485,7 @@ class Button : AppCompatButton, LoadingIndicator {
      * 115 px.
      */
     private fun findMinHeight(size: Size): Int =
-        (resources.getDimension(minHeights[size.index]) / resources.displayMetrics.scaledDensity)
+        (resources.getDimension(minHeights[size.index]) / resources.displayMetrics.density)
             .run { CommonUtils.convertDipToPx(this, context) to CommonUtils.convertSpToPx(this, context) }
             .run { if (second > first) (second + first) / 2 else first }
 
@@ -811,8 +811,7 @@ class Button : AppCompatButton, LoadingIndicator {
         }
 
         override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {
-            this@Button.loadingIndicatorHandler.postDelayed(what, `when`)
-            this@Button.postDelayed(what, `when`)
+            this@Button.loadingIndicatorHandler.postAtTime(what, `when`)
         }
 
         override fun unscheduleDrawable(who: Drawable, what: Runnable) {
@@ -824,6 +823,12 @@ class Button : AppCompatButton, LoadingIndicator {
      * Posted callbacks run only while the view is attached to a window.
      */
     private inner class LoadingIndicatorHandler : Handler(Looper.getMainLooper()) {
+        override fun dispatchMessage(msg: Message) {
+            if (msg.callback == null || ViewCompat.isAttachedToWindow(this@Button)) {
+                super.dispatchMessage(msg)
+            }
+        }
+
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (ViewCompat.isAttachedToWindow(this@Button)) {
