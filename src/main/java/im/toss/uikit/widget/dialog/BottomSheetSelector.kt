@@ -48,7 +48,7 @@ class BottomSheetSelector(private val builder: Builder) : NeatBottomSheetDialog(
 
         // The Boolean payloads take the partial-bind path, which only toggles the check boxes of
         // the old and new rows.
-        recyclerView.adapter?.notifyItemChanged(prevPosition, false)
+        if (prevPosition != position) recyclerView.adapter?.notifyItemChanged(prevPosition, false)
         recyclerView.adapter?.notifyItemChanged(position, true)
         // The listener and dismiss run 300 ms later, so the new check is drawn before the dialog
         // closes.
