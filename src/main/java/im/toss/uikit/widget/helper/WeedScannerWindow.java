@@ -94,9 +94,9 @@ public final class WeedScannerWindow extends View {
                     Fail.fail();
                 }
 
-                Point point = next;
-                // Moves the anchor up by the status bar height and down by chipOffset, changing
-                // the Point held in params.
+                Point point = new Point(next);
+                // Moves the anchor up by the status bar height and down by chipOffset, on a copy
+                // of the Point held in params.
                 point.offset(0, -CommonUtils.INSTANCE.getStatusBarHeight() + chipOffset);
 
                 // Replacements are read at the same index as points, so the list needs at least as
