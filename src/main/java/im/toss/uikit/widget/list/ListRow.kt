@@ -223,6 +223,7 @@ abstract class ListRow(context: Context, set: AttributeSet? = null, defStyleAttr
                         R.styleable.ListRow_open -> open = getBoolean(attr, open)
                     }
                 }
+                recycle()
             }
         }
 
