@@ -28,6 +28,7 @@ class AgreementRow01 @JvmOverloads constructor(context: Context, attrs: Attribut
                     onArrowClickListener = DeclaredOnClickListener(this, typedArray.getString(index) ?: "")
                 }
             }
+            typedArray.recycle()
         }
 
         // The no-op fallback still makes the arrow clickable, so arrow taps stop there instead of
