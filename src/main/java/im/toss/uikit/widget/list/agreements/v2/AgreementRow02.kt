@@ -27,6 +27,7 @@ class AgreementRow02 @JvmOverloads constructor(context: Context, attrs: Attribut
                     onArrowClickListener = DeclaredOnClickListener(this, typedArray.getString(index) ?: "")
                 }
             }
+            typedArray.recycle()
         }
 
         // Without onArrowClick the arrow still gets a do-nothing listener; being clickable, it
