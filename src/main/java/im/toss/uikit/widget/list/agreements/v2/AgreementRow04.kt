@@ -27,6 +27,7 @@ class AgreementRow04 @JvmOverloads constructor(context: Context, attrs: Attribut
                     onArrowClickListener = DeclaredOnClickListener(this, typedArray.getString(index) ?: "")
                 }
             }
+            typedArray.recycle()
         }
 
         // A no-op listener is installed when none is declared, keeping the arrow clickable so its
