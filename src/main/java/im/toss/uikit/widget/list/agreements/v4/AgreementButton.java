@@ -75,6 +75,7 @@ public final class AgreementButton extends ConstraintLayout {
                checked = typedArray.getBoolean(attr, false);
             }
          }
+         typedArray.recycle();
       }
 
       this.setText(message);
