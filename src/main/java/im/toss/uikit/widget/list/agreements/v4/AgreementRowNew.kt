@@ -240,7 +240,7 @@ class AgreementRowNew @JvmOverloads constructor(
         val measuredColWidth = items.maxOf { it.measuredWidth }
         // 그 사이즈 정도면 ideal count가 몇 개일까를 나타냄.
         val idealRatio = findViewById<ConstraintLayout>(R.id.centerArea).measuredWidth / measuredColWidth.toFloat()
-        var idealCount = idealRatio.toInt()
+        var idealCount = idealRatio.toInt().coerceAtLeast(1)
 
         // 가로 공간에 대한 타협을 한다...
         if (idealCount > 1 && (idealRatio - idealCount) * measuredColWidth < gap) {
