@@ -97,6 +97,7 @@ class CreditCardRow01 @JvmOverloads constructor(
                             attrs.getText(attr) ?: benefit3Value
                 }
             }
+            attrs.recycle()
         }
 
         // All six setters run even with empty text so that each slot's visibility gets set. Value
