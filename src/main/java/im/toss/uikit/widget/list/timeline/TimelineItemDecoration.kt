@@ -135,9 +135,9 @@ class TimelineItemDecoration() : RecyclerView.ItemDecoration() {
     val holder = headerViewHolder
       ?: throw IllegalStateException("headerViewHolder should not be null")
 
-    val itemId = adapter.getItemId(pos)
-    // The holder is rebound only when the item id differs from the last one bound, so frames
-    // within one section skip binding.
+    val itemId = if (adapter.hasStableIds()) adapter.getItemId(pos) else pos.toLong()
+    // The holder is rebound only when the item id (or the position, without stable ids) differs
+    // from the last one bound, so frames within one section skip binding.
     if (holder.itemView.tag != itemId) {
       adapter.bindViewHolder(holder, pos)
 
