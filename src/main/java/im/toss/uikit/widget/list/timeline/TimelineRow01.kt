@@ -57,6 +57,7 @@ class TimelineRow01 @JvmOverloads constructor(context: Context, attrs: Attribute
                     }
                 }
             }
+            a.recycle()
         }
 
         // Runs even when attrs is null, so the error mark starts hidden unless the attribute asks
