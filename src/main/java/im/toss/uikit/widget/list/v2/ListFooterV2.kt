@@ -90,6 +90,7 @@ class ListFooterV2 : ConstraintLayout {
                     }
                 }
             }
+            styledAttrs.recycle()
         }
     }
 
