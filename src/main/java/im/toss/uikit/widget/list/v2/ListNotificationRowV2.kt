@@ -96,6 +96,7 @@ class ListNotificationRowV2 @JvmOverloads constructor(
                     }
                 }
             }
+            a.recycle()
         }
 
         // An image attribute takes precedence: when both image and videoThumbnail are set, the
@@ -316,7 +317,7 @@ class ListNotificationRowV2 @JvmOverloads constructor(
                 // labels 0 and 1 show the first two steps, the last label shows the final one, and
                 // the middle steps are never shown. An empty list never gets here, so steps.last()
                 // always has an element.
-                if (index >= 0 && index < steps.lastIndex) {
+                if (index >= 0 && index < steps.lastIndex && index < progressBarLabels.lastIndex) {
                     field.text = steps[index]
                 } else if (index == progressBarLabels.lastIndex) {
                     field.text = steps.last()
