@@ -49,6 +49,11 @@ class FlippingLogoView @JvmOverloads constructor(
         load(animatingLogos[animatingIndex])
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.takeIf { !it.isStarted }?.start()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         animator?.cancel()
@@ -56,7 +61,8 @@ class FlippingLogoView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val image = getBitmapCache(animatingLogos[animatingIndex])
+        val logo = animatingLogos.getOrNull(animatingIndex) ?: return
+        val image = getBitmapCache(logo)
         if (image != null) {
             srcRect.set(0, 0, image.width, image.height)
             // Fits the image inside the view, centred on the other axis. In this branch `width`
@@ -109,12 +115,22 @@ class FlippingLogoView @JvmOverloads constructor(
                     invalidate()
                 }
                 addListener(object : AnimatorListenerAdapter() {
+                    private var cancelled = false
+
+                    override fun onAnimationStart(animation: Animator) {
+                        cancelled = false
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) {
+                        cancelled = true
+                    }
+
                     override fun onAnimationEnd(animation: Animator) {
                         flipped = false
                         scaleX = 1f
                         // Restarts the same animator from 0°, so flips repeat until cancelled.
                         // Each run advances one logo.
-                        animator?.start()
+                        if (!cancelled) animation.start()
                     }
                 })
                 // eachDuration is read only here, so setDuration takes effect on the next play.
