@@ -63,12 +63,10 @@ class SwappingLogoView @JvmOverloads constructor(
                 val fitScale =  measuredWidth.toFloat() / bitmap.width
                 val fitWidth = measuredWidth
                 val fitHeight = (bitmap.height * fitScale).toInt()
-                val top = (measuredHeight - fitHeight) / 2
                 val scaledWidth = (fitWidth * scale).toInt()
                 val scaledHeight = (fitHeight * scale).toInt()
                 val scaleTop = (measuredHeight - scaledHeight) / 2
                 dstRect.set(left, scaleTop, left + scaledWidth, scaleTop + scaledHeight)
-                dstRect.offset(0, top)
             } else {
                 // 세로가 긴 로고. 세로 로고 기준 야드 세팅.
                 val fitScale =  measuredHeight.toFloat() / bitmap.height
@@ -118,6 +116,11 @@ class SwappingLogoView @JvmOverloads constructor(
 
     internal var animator: ValueAnimator? = null
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.let { if (!it.isStarted) it.start() }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         animator?.cancel()
@@ -165,8 +168,18 @@ class SwappingLogoView @JvmOverloads constructor(
                     invalidate()
                 }
                 addListener(object : AnimatorListenerAdapter() {
+                    private var cancelled = false
+
+                    override fun onAnimationCancel(animation: Animator) {
+                        cancelled = true
+                    }
+
                     // Advances to the next pair and restarts this same animator, so swaps repeat.
                     override fun onAnimationEnd(animation: Animator) {
+                        if (cancelled) {
+                            cancelled = false
+                            return
+                        }
                         next()
                         animator?.start()
                     }
