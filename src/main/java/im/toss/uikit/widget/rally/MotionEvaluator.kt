@@ -49,6 +49,12 @@ class MotionEvaluator(private val property: AnimateThisProperty) {
     fun seek(view: View, @FloatRange(from = 0.0, to = 1.0) progress: Float) {
         val currentDelay = delay ?: 0
 
+        // With no delay and no duration there is no timeline to split, so progress is used as is.
+        if (totalDuration == 0L) {
+            setEvaluatedValue(view, if (wiggle) wiggleFx(progress) else progress)
+            return
+        }
+
         // Share of the timeline spent in the delay. With delay 200 and duration 800, total is
         // 1000, so threshold is 0.2.
         val threshold = currentDelay / totalDuration.toFloat()
