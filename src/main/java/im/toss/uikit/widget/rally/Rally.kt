@@ -23,7 +23,7 @@ class Rally(val timeline: Timeline) {
   fun start() {
     // Only one animator may seek the timeline; cancelling also fires the old run's onEnd.
     rallyAnimator?.cancel()
-    rallyAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)
+    rallyAnimator = ValueAnimator.ofFloat(timeline.progress, 1.0f)
       .apply {
         addUpdateListener {
           timeline.seek(it.animatedValue as Float)
