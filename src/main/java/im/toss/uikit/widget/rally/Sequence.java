@@ -105,8 +105,8 @@ public final class Sequence {
         }
         float motionProgress = (targetTime - elapsed) / target.getTotalDuration();
         target.seek(motionProgress);
-        // Stores the target motion's local fraction, not the overall value passed in.
-        this.currentProgress = motionProgress;
+        // Stores the overall value passed in.
+        this.currentProgress = progress;
     }
 
     public final void add(Motion motion) {
