@@ -27,6 +27,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import im.toss.uikit.CommonUtils
 import im.toss.uikit.R
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -84,7 +85,7 @@ class NumberEditText : AppCompatEditText {
                     converted =
                         raw.substring(0, dotIndex + 1) + raw.substring(dotIndex + 1, raw.length).replace(".", "")
                 }
-                val valueNumber: Double = converted.toDouble()
+                val valueNumber: Double = if (converted == ".") 0.0 else converted.toDouble()
                 // The pattern has no fraction digits, so only the integer part is grouped. The dot
                 // and the fraction are appended as typed, which keeps "12." and "1.50" intact. For
                 // example, "1234.50" gives "1,234" + ".50".
@@ -135,6 +136,8 @@ class NumberEditText : AppCompatEditText {
     private var mKeyPreImeListener: OnKeyPreImeListener? = null
 
     private var mLocateSelectionEnd: Boolean = false
+    private var mBaseMaxLength: Int = 0
+    private var mWidenedLengthFilter: InputFilter.LengthFilter? = null
 
     private val mTextWatcher = object : TextWatcher {
         override fun afterTextChanged(editable: Editable) {
@@ -333,10 +336,14 @@ class NumberEditText : AppCompatEditText {
         val lengthFilter: InputFilter.LengthFilter? =
             filters.firstOrNull { it is InputFilter.LengthFilter } as InputFilter.LengthFilter?
         if ((lengthFilter?.max ?: 0) > 0) {
-            val calculateMaxLength: Int = mFormatter!!.calculateMaxLength(lengthFilter!!.max)
+            val baseMaxLength: Int =
+                if (lengthFilter === mWidenedLengthFilter) mBaseMaxLength else lengthFilter!!.max
+            val calculateMaxLength: Int = mFormatter!!.calculateMaxLength(baseMaxLength)
             val maxLength = InputFilter.LengthFilter(
                 calculateMaxLength
             )
+            mBaseMaxLength = baseMaxLength
+            mWidenedLengthFilter = maxLength
             val list: MutableList<InputFilter> = mutableListOf()
             list.add(maxLength)
             for (filter in filters) {
@@ -441,6 +448,7 @@ class NumberEditText : AppCompatEditText {
     }
 
     fun setEditable(editable: Boolean) {
+        mEditable = editable
         setTextIsSelectable(editable)
         isFocusable = editable
         isFocusableInTouchMode = editable
@@ -515,7 +523,8 @@ class NumberEditText : AppCompatEditText {
     }
 
     fun setNumber(number: Number) {
-        setText(number.toString())
+        val string = number.toString()
+        setText(if (string.contains('E')) BigDecimal(string).toPlainString() else string)
     }
 
     fun setSupportHint(hint: CharSequence) {
