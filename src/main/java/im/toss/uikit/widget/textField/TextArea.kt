@@ -43,7 +43,7 @@ class TextArea: TextField {
         editText.maxLines = maxLines
         // The multi-line flag lets Enter insert newlines instead of ending input.
         editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
-        editText.setLines(lines)
+        editText.minLines = lines
         editText.gravity = gravity
     }
 }

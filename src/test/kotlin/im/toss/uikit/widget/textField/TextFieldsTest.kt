@@ -96,7 +96,7 @@ class TextFieldsTest {
         val area = attached(TextArea(context))
         area.editTextView.type("first\nsecond")
         assertEquals("first\nsecond", area.editTextView.text.toString())
-        assertEquals(4, area.editTextView.maxLines)
+        assertEquals(4, area.editTextView.minLines)
         assertTrue(area.editTextView.inputType and android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE != 0)
     }
 
