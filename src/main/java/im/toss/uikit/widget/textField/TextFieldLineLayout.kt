@@ -2,6 +2,9 @@ package im.toss.uikit.widget.textField
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.annotation.FontRes
 import com.google.android.material.textfield.TextInputLayout
 import im.toss.uikit.CommonUtils
@@ -14,8 +17,17 @@ open class TextFieldLineLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : TextInputLayout(context, attrs, defStyleAttr) {
 
+    /** The font that initialize chose, for an edit text that XML adds as a child afterwards. */
+    @FontRes
+    private var layoutFont = 0
+
     init {
         initialize(context, attrs)
+    }
+
+    override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
+        super.addView(child, index, params)
+        if (child is EditText) setFont(layoutFont)
     }
 
     protected open fun initialize(context: Context, attrs: AttributeSet?) {
@@ -36,6 +48,7 @@ open class TextFieldLineLayout @JvmOverloads constructor(
             array.recycle()
         }
 
+        layoutFont = font
         setFont(font)
         setAddStatesFromChildren(true)
         setHintTextAppearance(R.style.TextFieldLine_Hint)

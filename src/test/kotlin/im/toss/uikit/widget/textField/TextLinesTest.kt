@@ -2,6 +2,7 @@ package im.toss.uikit.widget.textField
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import im.toss.uikit.databinding.NumberFieldLineBinding
 import im.toss.uikit.databinding.TextFieldBigRrnBinding
@@ -55,6 +56,9 @@ class TextLinesTest {
         assertSame(TDSFont.MEDIUM.toTypeface(context), TextFieldLine(context).editText!!.typeface)
         val bold = Robolectric.buildAttributeSet().addAttribute(android.R.attr.fontFamily, "@font/toss_product_sans_bd").build()
         assertSame(TDSFont.BOLD.toTypeface(context), TextFieldLine(context, bold).editText!!.typeface)
+        // as XML adds a layout's own edit text: after the layout is made
+        val layout = TextFieldLineLayout(context, bold).apply { addView(EditText(context)) }
+        assertSame(TDSFont.BOLD.toTypeface(context), layout.editText!!.typeface)
     }
 
     @Test
