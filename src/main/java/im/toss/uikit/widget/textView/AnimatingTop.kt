@@ -70,6 +70,14 @@ class AnimatingTop @JvmOverloads constructor(
         }
         interpolator = Easings.expo
         duration = 500
+        if (targetCharacters.isEmpty() && index == currentCharacters.indices.last) {
+          addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+              currentCharacters.clear()
+              currentCharacters.addAll(targetCharacters)
+            }
+          })
+        }
         startDelay = index * 20L
         start()
       }
@@ -86,8 +94,8 @@ class AnimatingTop @JvmOverloads constructor(
           }
           invalidate()
         }
-        // Only the last incoming animator swaps the lists, so the finished target becomes the
-        // outgoing set on the next setText.
+        // The last incoming animator (or the last outgoing one when there is no target) swaps the
+        // lists, so the finished target becomes the outgoing set on the next setText.
         if (index == targetCharacters.indices.last) {
           addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
