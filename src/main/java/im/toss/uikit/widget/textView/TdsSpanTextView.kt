@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ImageSpan
@@ -18,6 +19,7 @@ import im.toss.uikit.extensions.getIconWidthHeight
 import im.toss.uikit.font.TDSFont
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import im.toss.uikit.extensions.Picasso
@@ -35,11 +37,16 @@ class TdsSpanTextView @JvmOverloads constructor(
     private val mUnderLinePaint: Paint = Paint().also {
         it.style = Paint.Style.STROKE
     }
+
+    private var assetJob: Job? = null
     
     override fun onDraw(canvas: Canvas) {
         // The text is drawn first so the underlines are painted on top of it.
         super.onDraw(canvas)
+        canvas.save()
+        canvas.translate(totalPaddingLeft.toFloat(), totalPaddingTop.toFloat())
         drawUnderLine(canvas)
+        canvas.restore()
     }
 
 
@@ -108,7 +115,8 @@ class TdsSpanTextView @JvmOverloads constructor(
         // Items are appended in order. A remote icon suspends the loop, so the items after it
         // wait, and the text is applied only once every item is built. The call returns before the
         // text changes.
-        CoroutineScope(Dispatchers.Main).launch {
+        assetJob?.cancel()
+        assetJob = CoroutineScope(Dispatchers.Main).launch {
             val spannableBuilder = SpannableStringBuilder()
             measure(0, 0)
             items.forEach { spanType ->
@@ -123,8 +131,8 @@ class TdsSpanTextView @JvmOverloads constructor(
                         setIconSpan(spannableBuilder, bitmap, spanType.matchHeight)
                     }
                     is TdsSpanType.DrawableIcon -> {
-                        val icon = ContextCompat.getDrawable(context, spanType.resId) as? BitmapDrawable
-                        icon?.bitmap?.run {
+                        val icon = ContextCompat.getDrawable(context, spanType.resId)
+                        icon?.toIconBitmap()?.run {
                             setIconSpan(spannableBuilder, this, spanType.matchHeight)
                         } ?: spannableBuilder.append(spanType.toString())
                     }
@@ -243,6 +251,15 @@ class TdsSpanTextView @JvmOverloads constructor(
                 textScale(2.2f).toFloat()
             )
 
+    }
+
+    private fun Drawable.toIconBitmap(): Bitmap? {
+        if (this is BitmapDrawable) return bitmap
+        if (intrinsicWidth <= 0 || intrinsicHeight <= 0) return null
+        return Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888).also {
+            setBounds(0, 0, it.width, it.height)
+            draw(Canvas(it))
+        }
     }
 
     /**
