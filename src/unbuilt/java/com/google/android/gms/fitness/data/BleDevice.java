@@ -224,11 +224,11 @@ public class BleDevice extends AbstractSafeParcelable implements ReflectedParcel
          Object[] values = new Object[4];
          values[0] = this.name;
          values[1] = this.address;
-         values[2] = this.supportedProfiles;
-         values[3] = this.dataTypes;
+         values[2] = new HashSet<>(this.supportedProfiles);
+         values[3] = new HashSet<>(this.dataTypes);
          hash = Objects.hashCode(values);
       } else {
-         hash = Objects.hashCode(this.name, this.address, this.supportedProfiles, this.dataTypes);
+         hash = Objects.hashCode(this.name, this.address, new HashSet<>(this.supportedProfiles), new HashSet<>(this.dataTypes));
       }
 
       i = savedStateCounter + 13;
