@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class CoreDispatcher {
 
-    private static CoreDispatcher instance = null;
+    private static volatile CoreDispatcher instance = null;
 
     private ScheduledExecutorService periodicFlushExecutor;
 
@@ -107,6 +107,10 @@ public class CoreDispatcher {
         try {
 
             Logger2.info("Core_MoEDispatcher schedulePeriodicFlushIfRequired() : Will try to schedule periodic flush if enabled.");
+
+            if (periodicFlushExecutor != null) {
+                periodicFlushExecutor.shutdownNow();
+            }
 
             if (RConfigManager.INSTANCE.getConfig().isPeriodicFlushEnabled() && CoreConfig.getInstance().dataSyncConfig.isDataSyncEnabled()) {
 
@@ -312,14 +316,11 @@ public class CoreDispatcher {
 
         try {
 
-            // Uses the same two flags that decided scheduling in schedulePeriodicFlush.
+            // Any scheduled periodic flush is shut down, whatever the current flags.
             // shutdownNow also interrupts a sync that is already running.
-            if (RConfigManager.INSTANCE.getConfig().isPeriodicFlushEnabled() && CoreConfig.getInstance().dataSyncConfig.isDataSyncEnabled()) {
-
-                if (periodicFlushExecutor != null) {
-                    Logger2.info("Core_MoEDispatcher shutDownPeriodicFlush() shutting down periodic flush");
-                    periodicFlushExecutor.shutdownNow();
-                }
+            if (periodicFlushExecutor != null) {
+                Logger2.info("Core_MoEDispatcher shutDownPeriodicFlush() shutting down periodic flush");
+                periodicFlushExecutor.shutdownNow();
             }
         } catch (Exception e) {
 
