@@ -148,6 +148,7 @@ public class PluginHelper {
       f_2.g("MoEPluginBase_2.2.0_PluginHelper trackEvent() : eventPayload: $eventPayload")
       if (l.l0(eventPayload)) {
         f_2.c("MoEPluginBase_2.2.0_PluginHelper eventFromString() : Event payload is empty")
+        return
       }
       // A string that is not a JSON object makes the JSONObject constructor throw JSONException.
       // That is caught below, so malformed input tracks nothing.
