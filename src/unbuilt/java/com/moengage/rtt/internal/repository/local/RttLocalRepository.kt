@@ -232,9 +232,8 @@ class RttLocalRepository(
                     val campaignDataList = storedCampaigns.filter { c ->
                         c?.campaignId.equals(campaign.campaignId)
                     }
-                    // Exactly one stored match is reused. With none, or with several rows for the
-                    // same campaign_id, a new row is inserted.
-                    val storedCampaignData = if (campaignDataList.size == 1) campaignDataList[0] else null
+                    // The first stored match is reused. With none, a new row is inserted.
+                    val storedCampaignData = campaignDataList.firstOrNull()
 
                     if (storedCampaignData != null) {
                         campaign.id = storedCampaignData.id
