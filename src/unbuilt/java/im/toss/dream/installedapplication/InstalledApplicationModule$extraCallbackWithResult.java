@@ -38,7 +38,7 @@ public final class InstalledApplicationModule$extraCallbackWithResult extends is
 		int byteCountTwo = nextSlot + 121;
 		// Continuing that example, 101 plus 121 is 222, so lastSlot becomes 222 % 128 = 94.
 		lastSlot = byteCountTwo % 128;
-		if (byteCountTwo % 2 != 0) {
+		if (byteCountTwo % 2 == 0) {
 			return;
 		}
 		int length = ((Object[]) null).length;
