@@ -198,7 +198,7 @@ object TDSAdoption {
                     else -> {
                         // Other drawables count as a component only when the background is found
                         // in dividerSet.
-                        if (background in dividerSet) {
+                        if (background.constantState != null && dividerSet.any { it.constantState == background.constantState }) {
                             params.addComponent(view)
                         } else {
                             params.addNonComponent(view)
