@@ -198,6 +198,7 @@ class Balloon @JvmOverloads constructor(
                         a.getDimension(item, paddingOuter)
                 }
             }
+            a.recycle()
         }
 
         // Set the size before assigning text, because the text setter builds the StaticLayout from

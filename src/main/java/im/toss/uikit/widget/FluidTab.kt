@@ -55,6 +55,7 @@ class FluidTab  @JvmOverloads constructor(
                     }
                 }
             }
+            typedArray.recycle()
         }
         if (tabPadding < 0) {
             // Defaults to 12dp per side in scrollable mode and 0 otherwise.

@@ -85,6 +85,7 @@ class KeyboardBottomCTA @JvmOverloads constructor(
           }
         }
       }
+      typedArray.recycle()
 
       // The CTA is only set up from XML when a non-empty title is given. A missing onCTAClick
       // falls back to a listener that does nothing.

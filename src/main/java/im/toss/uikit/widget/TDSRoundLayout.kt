@@ -133,6 +133,7 @@ open class TDSRoundLayout @JvmOverloads constructor(
                         }
                     }
                 }
+                recycle()
             }
         }
 

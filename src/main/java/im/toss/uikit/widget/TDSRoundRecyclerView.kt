@@ -58,6 +58,7 @@ class TDSRoundRecyclerView : TDSRecyclerView {
                 }else{
                     backgroundColor = 255
                 }
+                recycle()
             }
         }else{
             backgroundColor = 255

@@ -80,6 +80,7 @@ abstract class ListCell @JvmOverloads constructor(
             background = getDrawable(attr)
         }
       }
+      recycle()
     }
   }
 

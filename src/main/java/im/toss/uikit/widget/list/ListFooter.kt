@@ -63,6 +63,7 @@ abstract class ListFooter @JvmOverloads constructor(
             // White is the default because ListFooter01 treats white as "no tint". This means an
             // explicit white iconColor also leaves the icon untinted.
             val iconColor = getColor(R.styleable.ListFooter_iconColor, Color.WHITE)
+            recycle()
 
             setTitle(title)
             setTitleColor(titleColorStateList)

@@ -58,6 +58,7 @@ class NumberFieldLine @JvmOverloads constructor(
                         }
                     }
                 }
+                recycle()
             }
         }
     }

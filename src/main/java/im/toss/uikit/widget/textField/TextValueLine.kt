@@ -60,6 +60,7 @@ class TextValueLine @JvmOverloads constructor(
                     }
                 }
             }
+            attr.recycle()
         }
 
         // Chosen once here, so a font scale change made later is not reflected until the view is

@@ -66,6 +66,7 @@ class ListSelectorV2 @JvmOverloads constructor(
                     }
                 }
             }
+            typedArray.recycle()
         }
     }
 

@@ -38,6 +38,7 @@ class AgreementRowBig @JvmOverloads constructor(
                         }
                     }
                 }
+                recycle()
             }
         }
 

@@ -38,6 +38,7 @@ class AgreementRowMedium @JvmOverloads constructor(
                         }
                     }
                 }
+                recycle()
             }
         }
         setIndent(indent)

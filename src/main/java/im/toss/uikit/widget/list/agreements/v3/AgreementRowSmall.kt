@@ -53,6 +53,7 @@ class AgreementRowSmall @JvmOverloads constructor(
                         }
                     }
                 }
+                recycle()
             }
         }
 

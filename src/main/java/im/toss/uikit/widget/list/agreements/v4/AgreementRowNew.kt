@@ -70,6 +70,7 @@ class AgreementRowNew @JvmOverloads constructor(
                     }
                 }
             }
+            typedArray.recycle()
         }
 
         setIndent(indent)
