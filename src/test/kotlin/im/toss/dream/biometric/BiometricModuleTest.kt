@@ -4,6 +4,7 @@ import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import androidx.biometric.BiometricPrompt
 import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactApplicationContext
 import im.toss.core.biometric.data.AuthenticationException
 import im.toss.dream.MainActivity
 import im.toss.dream.TossApplication
@@ -12,6 +13,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,5 +75,11 @@ class BiometricModuleTest {
         module.cancelAuthenticationAndroid()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(ShadowBiometricPrompt.getCurrentPrompt())
+    }
+
+    @Test
+    fun withNoActivityInFrontThePromptIsRejected() {
+        val alone = BiometricModule(ReactApplicationContext(app))
+        assertTrue(Settled().also { alone.authenticateAndroid("Sign in", "Cancel", it) }.await() is IllegalStateException)
     }
 }

@@ -13,6 +13,7 @@ import com.facebook.react.bridge.ReadableMap
 import im.toss.dream.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,7 +74,7 @@ class PedometerModuleTest {
         ShadowLooper.idleMainLooper()
         steps(1550f)
         assertEquals(listOf<Any?>(200, 250), emitted)
-        module.stopListenTodayPedometerData(PromiseImpl())
+        assertTrue(call(module::stopListenTodayPedometerData).isSettled)
         steps(1600f)
         assertEquals(listOf<Any?>(200, 250), emitted)
         assertEquals(300, call(module::getTodayStep).value)

@@ -3,10 +3,12 @@ package im.toss.dream.zalo
 import android.content.Intent
 import android.content.pm.PackageInfo
 import com.facebook.react.bridge.PromiseImpl
+import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
 import im.toss.dream.MainActivity
 import im.toss.dream.TossApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,5 +38,9 @@ class ZaloSDKModuleTest {
         val share = shadowOf(activity).nextStartedActivity
         assertEquals("com.zing.zalo", share.`package`)
         assertEquals("hi\nhttps://example.com/b", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        val alone = PromiseImpl()
+        ZaloSDKModule(ReactApplicationContext(app)).shareLink("https://example.com/c", "hi", "App", alone)
+        assertTrue(alone.error is IllegalStateException)
     }
 }

@@ -24,6 +24,7 @@ class DstTest {
                 "subtitleType": "underline", "button": {"title": "Send", "type": "dark", "style": "weak"}}},
             {"elementType": "Border", "properties": {"type": "height24"}},
             {"elementType": "Unknown", "properties": {}},
+            {"elementType": "Border"},
             {"elementType": "Button", "properties": {"title": "Next", "size": "large", "disabled": true}}
         ]}"""
         val root = Dst(context).generate(json) as LinearLayout

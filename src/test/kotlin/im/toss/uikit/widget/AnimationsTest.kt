@@ -4,16 +4,20 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import com.squareup.picasso.PicassoProvider
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
 import im.toss.uikit.extensions.Easings
+import im.toss.uikit.widget.animation.ViewClickInteraction
 import im.toss.uikit.widget.bridge.BridgeRow
 import im.toss.uikit.widget.logo.FlippingLogoView
 import im.toss.uikit.widget.logo.SlidingLogoView
@@ -63,6 +67,34 @@ class AnimationsTest {
         advance(1000)
         assertEquals(40f, view.translationY, 0.01f)
         assertEquals(0f, view.alpha, 0.01f)
+    }
+
+    @Test
+    fun withoutADurationTheAnimatorsOwnAppliesAndARepeatPlaysOnce() {
+        val view = attached()
+        var ends = 0
+        view.animateThis {
+            opacity(1f, 0f)
+            repeatNormal(false)
+        }.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) { ends++ }
+        })
+        // until nothing is left to run (or a third run ends)
+        val looper = shadowOf(Looper.getMainLooper())
+        while (ends <= 2 && looper.nextScheduledTaskTime != Duration.ZERO) looper.runOneTask()
+        assertEquals(2, ends)
+    }
+
+    @Test
+    fun aClickInteractionViewIsPressedOnTouchAndClicksOnRelease() {
+        var clicks = 0
+        val view = ViewClickInteraction(activity, null, 0).apply { setOnClickListener { clicks++ } }
+        root.addView(view, 100, 100)
+        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        assertTrue(view.isPressed)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertEquals(1, clicks)
     }
 
     @Test
@@ -129,6 +161,7 @@ class AnimationsTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         val logos = listOf("file:///logo/a.png", "file:///logo/b.png")
         val flipping = FlippingLogoView(activity).also { root.addView(it, 80, 40) }
+        flipping.draw(Canvas(Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888)))
         flipping.setDuration(400L)
         flipping.playWithUrls(logos)
         // Past the edge-on angle the view is mirrored so the next logo reads the right way round.
@@ -158,6 +191,9 @@ class AnimationsTest {
         // It swaps on to the next pair and wraps past the last logo, over and over.
         assertEquals(2, swaps)
         assertTrue(animator.isStarted)
+        root.removeView(swapping)
+        step(1000)
+        assertFalse(animator.isStarted)
     }
 
     @Test

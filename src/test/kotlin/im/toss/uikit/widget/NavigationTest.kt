@@ -30,6 +30,7 @@ class NavigationTest {
         bar.addTab(TabBarItemView.Tab(10)) { views += it }
         bar.addTab(TabBarItemView.Tab(20)) { views += it }
         bar.addTab(TabBarItemView.Tab(30, tabAsButton = true)) { views += it }
+        assertEquals(listOf(true, false, false), views.map { it.isSelected })
 
         views[1].performClick()
         views[2].performClick()

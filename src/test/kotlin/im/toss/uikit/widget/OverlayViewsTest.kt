@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -74,6 +75,8 @@ class OverlayViewsTest {
         val top = bodyOf(Balloon.Tail.TOP)
         val bottom = bodyOf(Balloon.Tail.BOTTOM)
         assertTrue(top.top < bottom.top && top.bottom < bottom.bottom)
+        val halfSeen = Robolectric.buildAttributeSet().addAttribute(android.R.attr.alpha, "0.5").build()
+        assertEquals(0.5f, Balloon(context, halfSeen).alpha)
     }
 
     @Test

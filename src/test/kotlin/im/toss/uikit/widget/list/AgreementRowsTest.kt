@@ -2,6 +2,8 @@ package im.toss.uikit.widget.list
 
 import android.graphics.Paint
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import im.toss.uikit.R
 import im.toss.uikit.widget.list.agreements.v2.AgreementRow01
 import im.toss.uikit.widget.list.agreements.v3.AgreementRowBig
@@ -94,6 +96,15 @@ class AgreementRowsTest {
         header.findViewById<View>(R.id.rightArea).performClick()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertEquals(full, group.height)
+
+        // a row laid out with no width still splits its columns, one a line
+        val narrow = AgreementRowNew(activity).apply {
+            setColumns(AgreementRowColumn.Type.SMALL, listOf(AgreementRowNew.Column("Terms of service", true), AgreementRowNew.Column("Privacy", true)))
+        }
+        (group.parent as FrameLayout).addView(narrow, FrameLayout.LayoutParams(0, -2))
+        ShadowLooper.idleMainLooper()
+        val center = narrow.findViewById<View>(R.id.centerArea).measuredWidth
+        assertEquals(listOf(center, center), narrow.findViewById<ViewGroup>(R.id.centerArea).children.filterIsInstance<AgreementRowColumn>().map { it.layoutParams.width }.toList())
 
         val button = AgreementButton(activity)
         val seen = mutableListOf<Boolean>()

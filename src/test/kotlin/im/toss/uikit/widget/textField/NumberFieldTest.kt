@@ -48,6 +48,7 @@ class NumberFieldTest {
         assertEquals("1,234.99" to 1234.99, format("1234.99"))
         assertEquals("1.23" to 1.23, format("1.2.3"))
         assertEquals("12." to 12.0, format("1,2."))
+        assertEquals("0." to 0.0, format("."))
         assertEquals("" to 0, format(""))
         assertEquals(9, formatter.calculateMaxLength(7))
 
@@ -56,5 +57,12 @@ class NumberFieldTest {
         field.filters = arrayOf(InputFilter.LengthFilter(7))
         field.setFormatter(formatter)
         assertEquals(9, (field.filters.single() as InputFilter.LengthFilter).max)
+        // and only once, however often a formatter is set
+        field.setFormatter(formatter)
+        assertEquals(9, (field.filters.single() as InputFilter.LengthFilter).max)
+
+        // ten million and more is written out, not in scientific notation
+        val large = NumberEditText(context).apply { setFormatter(formatter); setNumber(12_345_678.0) }
+        assertEquals(12_345_678.0, large.getNumber())
     }
 }
