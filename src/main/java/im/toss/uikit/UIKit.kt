@@ -10,7 +10,7 @@ import android.net.Uri
 import android.os.PowerManager
 import android.view.animation.DecelerateInterpolator
 import androidx.annotation.DrawableRes
-import im.toss.uikit.extensions.Picasso
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import im.toss.core.utils.Logger2
 import im.toss.uikit.extensions.loadSafely

@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.widget.PopupWindowCompat
 import com.google.android.gms.common.util.l
-import im.toss.uikit.extensions.Picasso
+import com.squareup.picasso.Picasso
 import im.toss.uikit.CommonUtils
 import im.toss.uikit.R
 import im.toss.uikit.extensions.loadSafely

@@ -17,7 +17,7 @@ import androidx.annotation.StringRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import im.toss.uikit.extensions.Picasso
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import im.toss.uikit.R
 import im.toss.uikit.annotation.SnackbarHijacker

@@ -3,8 +3,8 @@ package im.toss.uikit.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
-import im.toss.uikit.extensions.Picasso
 import im.toss.uikit.extensions.loadSafely
 
 /**

@@ -3,9 +3,9 @@ package im.toss.uikit.widget
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
+import com.squareup.picasso.Picasso
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
-import im.toss.uikit.extensions.Picasso
 import im.toss.uikit.extensions.setBadge
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

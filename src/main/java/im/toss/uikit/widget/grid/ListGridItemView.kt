@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import com.google.android.gms.common.util.l
-import im.toss.uikit.extensions.Picasso
+import com.squareup.picasso.Picasso
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
 import im.toss.uikit.extensions.enableMagnifierIcon

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
-import im.toss.uikit.extensions.Picasso
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import im.toss.uikit.R
 import im.toss.uikit.extensions.loadSafely

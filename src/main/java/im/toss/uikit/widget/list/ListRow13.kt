@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import im.toss.uikit.extensions.Picasso
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import im.toss.uikit.R
 import im.toss.uikit.extensions.loadSafely

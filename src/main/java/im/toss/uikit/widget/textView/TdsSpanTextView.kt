@@ -13,6 +13,7 @@ import android.util.AttributeSet
 import android.text.method.LinkMovementMethod
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import com.squareup.picasso.Picasso
 import im.toss.uikit.CommonUtils
 import im.toss.uikit.extensions.getBitmapDrawable
 import im.toss.uikit.extensions.getIconWidthHeight
@@ -22,7 +23,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import im.toss.uikit.extensions.Picasso
 import o.textScale
 
 class TdsSpanTextView @JvmOverloads constructor(

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.Space
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.Group
-import im.toss.uikit.extensions.Picasso
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import im.toss.uikit.R
 import im.toss.uikit.extensions.loadSafely

@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.squareup.picasso.Callback
-import im.toss.uikit.extensions.Picasso
 
+import com.squareup.picasso.Picasso
 import im.toss.uikit.R
 import im.toss.uikit.extensions.loadSafely
 import im.toss.uikit.font.TDSFont
