@@ -58,6 +58,6 @@ class RoundCornerForDarkTransformation(
     override fun key(): String {
         // The key uses pixel sizes and the night-mode flag, so a density change or a theme change
         // produces a separate cache entry.
-        return "RoundCornerForDarkTransformation(width:${CommonUtils.convertDipToPx(width as Number, context)},height:${CommonUtils.convertDipToPx(height as Number, context)},radius:${CommonUtils.convertDipToPx(radius as Number, context)},isNightMode:${context.isNightMode()})"
+        return "RoundCornerForDarkTransformation(width:${CommonUtils.convertDipToPx(width, context)},height:${CommonUtils.convertDipToPx(height, context)},radius:${CommonUtils.convertDipToPx(radius, context)},isNightMode:${context.isNightMode()})"
     }
 }
