@@ -148,7 +148,7 @@ class LocationModule(reactContext: ReactApplicationContext) :
         accessFineLocationPermissionPromise = null
         accessFineLocationPermissionPromise = promise
 
-        val activity = currentActivity ?: return // TODO : throw error?
+        val activity = currentActivity ?: return promise.reject(IllegalStateException("Activity is null"))
         Log.d(TAG, "showshow " + ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))
 
         reactActivity?.requestPermissions(

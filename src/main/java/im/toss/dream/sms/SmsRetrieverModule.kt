@@ -104,20 +104,20 @@ class SmsRetrieverModule(reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun startSmsRetriever(promise: Promise) {
-        // Stored before the activity check, so with no current activity the promise stays pending
-        // and no request is made.
+        // Stored before the activity check; with no current activity no request is made and the
+        // promise is rejected.
         smsRetrieverPromise = promise
-        val activity = reactApplicationContext.currentActivity ?: return
+        val activity = reactApplicationContext.currentActivity ?: return promise.reject(IllegalStateException("Activity is null"))
         val client = SmsRetriever.getClient(activity)
         client.startSmsRetriever()
     }
 
     @ReactMethod
     fun startSmsUserConsent(senderPhoneNumber: String, promise: Promise) {
-        // Stored before the activity check, so with no current activity the promise stays pending
-        // and no request is made.
+        // Stored before the activity check; with no current activity no request is made and the
+        // promise is rejected.
         smsConsentPromise = promise
-        val activity = reactApplicationContext.currentActivity ?: return
+        val activity = reactApplicationContext.currentActivity ?: return promise.reject(IllegalStateException("Activity is null"))
         val client = SmsRetriever.getClient(activity)
         client.startSmsUserConsent(senderPhoneNumber)
     }
