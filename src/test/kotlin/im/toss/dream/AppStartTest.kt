@@ -3,7 +3,7 @@ package im.toss.dream
 import android.app.Activity
 import android.view.View
 import com.facebook.react.modules.core.DeviceEventManagerModule
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.uikit.R
 import im.toss.uikit.UIKit
 import im.toss.uikit.widget.TDSRecyclerView
@@ -27,7 +27,7 @@ class AppStartTest {
         val activityClass = Class.forName(launch.component!!.className) as Class<out Activity>
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
 
-        val reactContext = l.Y(activity)?.let { l.Z(it) }!!
+        val reactContext = AppHelpers.reactApplication(activity)?.let { AppHelpers.currentReactContext(it) }!!
         val modules = app.reactNativeHost.reactInstanceManager.nativeModules.map { it.name }
         println("Started ${app.javaClass.name}; in front: ${activity.javaClass.name}; modules: $modules")
 
@@ -45,7 +45,7 @@ class AppStartTest {
                 events += args[0] to args[1]
             }
         }
-        l.z(reactContext, "started", "yes")
+        AppHelpers.emit(reactContext, "started", "yes")
         assertEquals(listOf<Pair<Any?, Any?>>("started" to "yes"), events)
     }
 }

@@ -1,6 +1,6 @@
 package im.toss.uikit
 
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +22,10 @@ class CommonUtilsTest {
         assertEquals(72, CommonUtils.convertSpToPx(16f, context))
         assertEquals(16, CommonUtils.convertPxToSp(72f, context))
         assertEquals(16f, CommonUtils.convertPxToDip(48f, context), 0f)
-        assertEquals(2, l.v(0.5f, context))
-        assertEquals(72, l.P0(16, context))
-        assertEquals(24, l.u(8))
-        assertEquals(3f, l.M(1), 0f)
+        assertEquals(2, AppHelpers.dpToPx(0.5f, context))
+        assertEquals(72, AppHelpers.spToPx(16, context))
+        assertEquals(24, AppHelpers.dpToPx(8))
+        assertEquals(3f, AppHelpers.dpToPxUnrounded(1), 0f)
     }
 
     @Test

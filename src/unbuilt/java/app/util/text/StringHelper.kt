@@ -297,7 +297,7 @@ object StringHelper {
      * IndexOutOfBoundsException.
      */
     fun getValidatedListItem(m: M, id: Int, values: List<Any?>, index: Int): Any? {
-        com.google.android.gms.common.util.l.d3(m.name(), id, values); return values[index]
+        com.google.android.gms.common.util.AppHelpers.d3(m.name(), id, values); return values[index]
     }
     fun logWarningExoplayer(size: Int, text: String, value: Int, tag: String) {
         androidx.media2.exoplayer.external.util.Log.w(tag, StringBuilder(size).append(text).append(value).toString())

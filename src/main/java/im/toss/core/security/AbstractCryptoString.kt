@@ -1,6 +1,6 @@
 package im.toss.core.security
 
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import javax.security.auth.Destroyable
 
 /**
@@ -20,7 +20,7 @@ abstract class AbstractCryptoString : CharSequence, Destroyable {
     protected abstract val decryptor: Decryptor
     fun setPlainText(plain: CharSequence?) {
         // If the conversion yields null, rawBytes becomes null and nothing is encrypted.
-        rawBytes = l.U0(plain, null, 1)?.let { encryptor.encrypt(it) }
+        rawBytes = AppHelpers.getBytes(plain, null, 1)?.let { encryptor.encrypt(it) }
     }
 
     val decryptedBytes: ByteArray?

@@ -12,7 +12,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.modules.core.PermissionListener
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import im.toss.dream.TossNativeModule
@@ -185,7 +185,7 @@ class LocationModule(reactContext: ReactApplicationContext) :
             setFastestInterval(readableMap.getDouble("fastestIntervalMillis").toLong()) // 가장빠른 업데이트 간격
             setInterval(readableMap.getDouble("intervalMillis").toLong()) // 업데이트 간격
             setPriority(
-                when (l.c0(readableMap, "priority", "balancedPowerAccuracy")) {
+                when (AppHelpers.getString(readableMap, "priority", "balancedPowerAccuracy")) {
                     "lowPower" -> LocationRequest.PRIORITY_LOW_POWER
                     "highAccuracy" -> LocationRequest.PRIORITY_HIGH_ACCURACY
                     "noPower" -> LocationRequest.PRIORITY_NO_POWER
@@ -202,7 +202,7 @@ class LocationModule(reactContext: ReactApplicationContext) :
                     pushMap(it.mapToWritableMap())
                 }
             }
-            l.z(reactApplicationContext, "locationUpdated", data)
+            AppHelpers.emit(reactApplicationContext, "locationUpdated", data)
         }
         locationManager.requestUpdates(locationRequest)
     }

@@ -3,7 +3,7 @@ package im.toss.dream.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.dream.jni.JniHolder
 
 class TossAlarmBroadcastReceiver: BroadcastReceiver() {
@@ -11,8 +11,8 @@ class TossAlarmBroadcastReceiver: BroadcastReceiver() {
     JniHolder.jni.alarm()
     val alarmId = intent?.getIntExtra("im.toss.dream.extra.ALARM_IDENTIFIER", 0)
 
-    l.Y(context)
-      ?.let { l.Z(it) }
-      ?.let { l.z(it, "triggerAndroidAlarm", alarmId) }
+    AppHelpers.reactApplication(context)
+      ?.let { AppHelpers.currentReactContext(it) }
+      ?.let { AppHelpers.emit(it, "triggerAndroidAlarm", alarmId) }
   }
 }

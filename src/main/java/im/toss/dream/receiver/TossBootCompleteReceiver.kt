@@ -3,7 +3,7 @@ package im.toss.dream.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.dream.jni.JniHolder
 
 class TossBootCompleteReceiver: BroadcastReceiver() {
@@ -12,8 +12,8 @@ class TossBootCompleteReceiver: BroadcastReceiver() {
     JniHolder.jni.alarm()
 
     context
-      ?.let { l.Y(it) }
-      ?.let { l.Z(it) }
-      ?.let { l.z(it, "bootCompletedAndroidDevice", null) }
+      ?.let { AppHelpers.reactApplication(it) }
+      ?.let { AppHelpers.currentReactContext(it) }
+      ?.let { AppHelpers.emit(it, "bootCompletedAndroidDevice", null) }
   }
 }

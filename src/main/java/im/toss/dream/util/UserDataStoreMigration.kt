@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.Preferences
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 
 internal object UserDataStoreMigration : (Context) -> List<DataMigration<Preferences>> {
     override fun invoke(context: Context): List<DataMigration<Preferences>> {
@@ -12,7 +12,7 @@ internal object UserDataStoreMigration : (Context) -> List<DataMigration<Prefere
         // it is first read.
         val migration = SharedPreferencesMigration(
             context = context,
-            sharedPreferencesName = l.r0("user")
+            sharedPreferencesName = AppHelpers.storeName("user")
         )
         return listOf(migration)
     }

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.graphics.ColorUtils
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.uikit.font.TDSFont
 import kotlin.math.roundToInt
 
@@ -21,12 +21,12 @@ class LineChart @JvmOverloads constructor(
 
     private val groupList = mutableListOf<LineChartMetaData>()
     private val titleTextPaint: Paint = Paint(7)
-    private val titleTextSize: Float = l.P0(13, context).coerceAtMost(l.v(16, context)).toFloat()
+    private val titleTextSize: Float = AppHelpers.spToPx(13, context).coerceAtMost(AppHelpers.dpToPx(16, context)).toFloat()
     private var titleTextHeight: Float = 0f
-    private var titleMargin: Float = l.v(13, context).toFloat()
+    private var titleMargin: Float = AppHelpers.dpToPx(13, context).toFloat()
 
     private val dotPaint: Paint = Paint(7)
-    private val dotMaxRadius: Float = l.v(15, context).toFloat()
+    private val dotMaxRadius: Float = AppHelpers.dpToPx(15, context).toFloat()
     private val dotScale: Float = 3.75f
     private val dotInterpolator: LinearInterpolator = LinearInterpolator()
     private val dotDuration: Long = 4000L
@@ -196,12 +196,12 @@ class LineChart @JvmOverloads constructor(
 
                     // keep the title clear of the min and max labels
                     startX = startX.coerceAtLeast(
-                        each.minWidth + l.v(2, context) + width
+                        each.minWidth + AppHelpers.dpToPx(2, context) + width
                     )
                     // The upper bound is applied last, so if a title cannot fit between the two
                     // labels, it is pushed left of the max label.
                     startX = startX.coerceAtMost(
-                        contentWidth - each.maxWidth - l.v(2, context) - width
+                        contentWidth - each.maxWidth - AppHelpers.dpToPx(2, context) - width
                     )
 
                     canvas.drawText(

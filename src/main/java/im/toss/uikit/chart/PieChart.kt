@@ -17,7 +17,7 @@ import android.view.SoundEffectConstants
 
 import androidx.core.view.animation.PathInterpolatorCompat
 
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 
 import im.toss.core.R
 import im.toss.uikit.color.Palette
@@ -47,18 +47,18 @@ class PieChart : AbsChart {
 
         paint.style = Paint.Style.STROKE
         paint.color = Palette.getColor(R.color.blue_500, resources)
-        paint.strokeWidth = l.v(30, context).toFloat()
+        paint.strokeWidth = AppHelpers.dpToPx(30, context).toFloat()
 
         linePaint.style = Paint.Style.STROKE
         linePaint.color = Palette.getColor(R.color.red_500, resources)
-        linePaint.strokeWidth = l.v(3, context).toFloat()
+        linePaint.strokeWidth = AppHelpers.dpToPx(3, context).toFloat()
         // CLEAR makes each separator erase the arcs under it, which cuts a transparent gap between
         // slices.
         linePaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
 
         selectedValuePaint.typeface = TDSFont.BOLD.toTypeface(context)
         selectedValuePaint.color = Palette.getColor(R.color.adaptiveGrey_900, resources)
-        selectedValuePaint.textSize = min(l.P0(16, context), l.v(18, context)).toFloat()
+        selectedValuePaint.textSize = min(AppHelpers.spToPx(16, context), AppHelpers.dpToPx(18, context)).toFloat()
         selectedValuePaint.textAlign = Paint.Align.CENTER
     }
 
@@ -116,7 +116,7 @@ class PieChart : AbsChart {
                 selectedValueColor = it.chartData.getValueColor(context)
                 selectedValuePaint.getTextBounds(selectedValue, 0, selectedValue.length, textBound)
                 // Used at draw time to centre the text vertically on the ring's centre.
-                selectedValueHeight = textBound.height().toFloat() - l.v(2.5, context)
+                selectedValueHeight = textBound.height().toFloat() - AppHelpers.dpToPx(2.5, context)
             }
 
             selectedValueAlpha.apply { start = current; final = 1f }
@@ -340,7 +340,7 @@ class PieChart : AbsChart {
 
         canvas.drawText(
                 selectedValue,
-                cx + l.v(1.5, context),
+                cx + AppHelpers.dpToPx(1.5, context),
                 cy + selectedValueHeight / 2,
                 selectedValuePaint
         )
@@ -358,7 +358,7 @@ class PieChart : AbsChart {
                 measuredWidth - paddingLeft - paddingRight,
                 measuredHeight - paddingTop - paddingBottom
         )
-        val _strokeWidth = l.v(30, context).toFloat()
+        val _strokeWidth = AppHelpers.dpToPx(30, context).toFloat()
         // The stroke is capped at a sixth of the content size, and the radius keeps the outer edge
         // at contentSize/2. For example, content 120 gives a stroke of 20 and a radius of 50.
         strokeWidth = min(_strokeWidth, contentSize / 6f)

@@ -14,7 +14,7 @@ import android.view.MotionEvent
 import android.view.SoundEffectConstants
 import android.view.animation.Interpolator
 import androidx.core.view.animation.PathInterpolatorCompat
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.uikit.chart.AbsChart.ChartDrawValue
 import im.toss.uikit.widget.TDSPath
 import kotlin.math.max
@@ -50,7 +50,7 @@ class SingleStackedBarChart @JvmOverloads constructor(
         )
 
         // resize
-        radius = min(l.v(8, context).toFloat(), (measuredHeight - paddingTop - paddingBottom) / 2f)
+        radius = min(AppHelpers.dpToPx(8, context).toFloat(), (measuredHeight - paddingTop - paddingBottom) / 2f)
 
 
         // This is read before the list is rewritten, so new bars grow out from where the old stack
@@ -186,7 +186,7 @@ class SingleStackedBarChart @JvmOverloads constructor(
         }
     }
 
-    private val space = l.v(1.5, context).toFloat()
+    private val space = AppHelpers.dpToPx(1.5, context).toFloat()
 
     init {
         paint.style = Paint.Style.FILL

@@ -2,7 +2,7 @@ package im.toss.uikit.drawable
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import com.squareup.picasso.Transformation
 
 /**
@@ -12,7 +12,7 @@ import com.squareup.picasso.Transformation
 class FillBackgroundTransformation(private val widthPx: Int, private val heightPx: Int, private val bgColor: Int) : Transformation {
 
     constructor(widthDp: Float, heightDp: Float, bgColor: Int)
-            : this(l.u(widthDp), l.u(heightDp), bgColor)
+            : this(AppHelpers.dpToPx(widthDp), AppHelpers.dpToPx(heightDp), bgColor)
 
     override fun key(): String = buildString {
         append("ScaleTransformation")

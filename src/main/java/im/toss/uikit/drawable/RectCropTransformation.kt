@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import com.squareup.picasso.Transformation
 import kotlin.math.min
 
@@ -13,7 +13,7 @@ class RectCropTransformation constructor(
     private val heightPx: Int,
 ) : Transformation {
 
-    constructor(widthDpi: Float, heightDpi: Float) : this(l.u(widthDpi), l.u(heightDpi))
+    constructor(widthDpi: Float, heightDpi: Float) : this(AppHelpers.dpToPx(widthDpi), AppHelpers.dpToPx(heightDpi))
 
     private val paint = Paint(Paint.DITHER_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.ANTI_ALIAS_FLAG)
 

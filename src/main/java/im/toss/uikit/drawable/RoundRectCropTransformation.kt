@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import com.squareup.picasso.Transformation
 
 import im.toss.uikit.CommonUtils
@@ -68,7 +68,7 @@ class RoundRectCropTransformation(
         paint.shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
 
         stroke.style = Paint.Style.STROKE
-        stroke.strokeWidth = l.M(1)
+        stroke.strokeWidth = AppHelpers.dpToPxUnrounded(1)
         stroke.color = Palette.adaptiveGreyOpacity_100
 
         val rectR = width - margin.toFloat()

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import com.squareup.picasso.Transformation
 
 /**
@@ -13,7 +13,7 @@ import com.squareup.picasso.Transformation
  * aspect ratio is not kept.
  */
 class ScaleTransformation(private val widthPx: Int, private val heightPx: Int) : Transformation {
-    constructor(widthDp: Float, heightDp: Float) : this(l.u(widthDp), l.u(heightDp))
+    constructor(widthDp: Float, heightDp: Float) : this(AppHelpers.dpToPx(widthDp), AppHelpers.dpToPx(heightDp))
 
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG or Paint.FILTER_BITMAP_FLAG)

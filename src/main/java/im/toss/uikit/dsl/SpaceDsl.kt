@@ -3,7 +3,7 @@ package im.toss.uikit.dsl
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
 import im.toss.uikit.widget.TDSFlow
@@ -50,11 +50,11 @@ fun TDSFlow.border(id: Int = View.generateViewId(), height: Int): View {
 }
 
 fun TDSFlow.border16(id: Int = View.generateViewId()): View {
-    return border(id, height = l.v(16, context))
+    return border(id, height = AppHelpers.dpToPx(16, context))
 }
 
 fun TDSFlow.border24(id: Int = View.generateViewId()): View {
-    return border(id, height = l.v(24, context))
+    return border(id, height = AppHelpers.dpToPx(24, context))
 }
 
 /**
@@ -83,9 +83,9 @@ fun ViewGroup.border(height: Int): View {
 }
 
 fun ViewGroup.border16(): View {
-    return border(l.v(16, context))
+    return border(AppHelpers.dpToPx(16, context))
 }
 
 fun ViewGroup.border24(): View {
-    return border(l.v(24, context))
+    return border(AppHelpers.dpToPx(24, context))
 }

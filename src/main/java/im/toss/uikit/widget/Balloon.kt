@@ -18,7 +18,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.core.graphics.ColorUtils
 
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
@@ -107,7 +107,7 @@ class Balloon @JvmOverloads constructor(
     init {
         // text
         mTextPaint = Paint().apply {
-            textSize = l.P0(TEXT_SIZE_SP, context).toFloat()
+            textSize = AppHelpers.spToPx(TEXT_SIZE_SP, context).toFloat()
             typeface = Typeface.DEFAULT
             color = Palette.getColor(R.color.adaptiveGrey_900, resources)
             isAntiAlias = true
@@ -134,32 +134,32 @@ class Balloon @JvmOverloads constructor(
         // stroke
         mStrokePaint = Paint().apply {
             style = Paint.Style.STROKE
-            strokeWidth = l.v(0.5f, context).toFloat()
+            strokeWidth = AppHelpers.dpToPx(0.5f, context).toFloat()
             color = Palette.getColor(R.color.adaptiveGreyOpacity_100, resources)
             isAntiAlias = true
         }
 
-        balloonRadius = l.v(BALLOON_RADIUS_DIP, context).toFloat()
-        tailWidth = l.v(TAIL_WIDTH_DIP, context).toFloat()
-        tailLength = l.v(TAIL_HEIGHT_DIP, context).toFloat()
-        tailRadius = l.v(TAIL_RADIUS_DIP, context).toFloat()
-        outerPadding = l.v(PADDING_OUTER_DIP, context).toFloat()
-        verticalPadding = l.v(PADDING_VERTICAL_DIP, context).toFloat()
-        paddingHorizontal = l.v(PADDING_HORIZONTAL_DIP, context).toFloat()
+        balloonRadius = AppHelpers.dpToPx(BALLOON_RADIUS_DIP, context).toFloat()
+        tailWidth = AppHelpers.dpToPx(TAIL_WIDTH_DIP, context).toFloat()
+        tailLength = AppHelpers.dpToPx(TAIL_HEIGHT_DIP, context).toFloat()
+        tailRadius = AppHelpers.dpToPx(TAIL_RADIUS_DIP, context).toFloat()
+        outerPadding = AppHelpers.dpToPx(PADDING_OUTER_DIP, context).toFloat()
+        verticalPadding = AppHelpers.dpToPx(PADDING_VERTICAL_DIP, context).toFloat()
+        paddingHorizontal = AppHelpers.dpToPx(PADDING_HORIZONTAL_DIP, context).toFloat()
 
         var text = ""
         var dropShadow = true
         var tail = Tail.TOP
         var offset: Float = -1f
         var offsetReverse = false
-        var textSize = l.P0(TEXT_SIZE_SP, context)
+        var textSize = AppHelpers.spToPx(TEXT_SIZE_SP, context)
         var textColor = Palette.getColor(R.color.adaptiveGrey_900, resources)
         var alignment: Layout.Alignment = Layout.Alignment.ALIGN_CENTER
         var maxWidth = Int.MAX_VALUE
         var balloonColor = Palette.getColor(R.color.float_bg, resources)
-        var verticalPadding: Float = l.v(PADDING_VERTICAL_DIP, context).toFloat()
-        var paddingHorizontal: Float = l.v(PADDING_HORIZONTAL_DIP, context).toFloat()
-        var paddingOuter: Float = l.v(PADDING_OUTER_DIP, context).toFloat()
+        var verticalPadding: Float = AppHelpers.dpToPx(PADDING_VERTICAL_DIP, context).toFloat()
+        var paddingHorizontal: Float = AppHelpers.dpToPx(PADDING_HORIZONTAL_DIP, context).toFloat()
+        var paddingOuter: Float = AppHelpers.dpToPx(PADDING_OUTER_DIP, context).toFloat()
 
         if (attrs != null) {
             val a = context.theme.obtainStyledAttributes(
@@ -391,7 +391,7 @@ class Balloon @JvmOverloads constructor(
         val shadowPath = getBezierPath(width, height, tail, offset)
         shadowPath.run {
             // Inside run, offset resolves to Path.offset on the receiver, not the offset property.
-            offset(0f, l.v(SHADOW_OFFSET_DIP, context).toFloat())
+            offset(0f, AppHelpers.dpToPx(SHADOW_OFFSET_DIP, context).toFloat())
         }
 
         // The shadow is drawn first so the balloon fill covers all but the part shifted down.
@@ -404,7 +404,7 @@ class Balloon @JvmOverloads constructor(
         canvas.save()
         canvas.translate(
             paddingHorizontal + outerPadding,
-            verticalPadding + outerPadding - tailLength / 2f - l.v(1, context)
+            verticalPadding + outerPadding - tailLength / 2f - AppHelpers.dpToPx(1, context)
         )
         mStaticLayout?.draw(canvas)
         canvas.restore()

@@ -5,14 +5,14 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.uikit.extensions.Easings
 import im.toss.uikit.widget.bridge.BridgeAppBar
 import im.toss.uikit.widget.bridge.BridgeRow
 
 /** dp to px, unrounded (20.nextPixels is 20 dp in pixels). */
 internal val Int.nextPixels: Float
-    get() = l.M(this)
+    get() = AppHelpers.dpToPxUnrounded(this)
 
 class BridgeHandler {
     private val handler = Handler(Looper.getMainLooper())

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.widget.PopupWindowCompat
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import com.squareup.picasso.Picasso
 import im.toss.uikit.CommonUtils
 import im.toss.uikit.R
@@ -84,10 +84,10 @@ class Magnifier private constructor(
 
     contentLayout = contentView.findViewById(R.id.contentLayout)
     val layoutPadding = (contentLayout?.paddingLeft ?: 0) + (contentLayout?.paddingRight ?: 0)
-    // Screen width minus l.v(32f, context) on each side, minus the content layout's horizontal
+    // Screen width minus AppHelpers.dpToPx(32f, context) on each side, minus the content layout's horizontal
     // padding. It caps the text and description widths.
     val width = (CommonUtils.getScreenWidth(context) -
-        l.v(32f, context) * 2) - layoutPadding
+        AppHelpers.dpToPx(32f, context) * 2) - layoutPadding
 
     imageView = contentView.findViewById(R.id.image)
     textView = contentView.findViewById(R.id.text)
@@ -121,7 +121,7 @@ class Magnifier private constructor(
       // Top padding is added only for a drawable or text. An imageUrl alone leaves the description
       // at 0 top padding.
       val topPadding = if (image != null || text != null) {
-        l.v(24f, context)
+        AppHelpers.dpToPx(24f, context)
       } else {
         0
       }

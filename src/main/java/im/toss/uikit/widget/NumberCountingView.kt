@@ -16,7 +16,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.animation.PathInterpolatorCompat
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
 import im.toss.uikit.font.TDSFont
@@ -178,7 +178,7 @@ public class NumberCountingView @JvmOverloads constructor(
         val attributeSet =
             attrs?.let { context.theme.obtainStyledAttributes(it, R.styleable.NumberCountingView, 0, 0) }
         var fontFamilyResourceId = R.font.toss_product_sans_md
-        var textSize = l.P0(30, context)
+        var textSize = AppHelpers.spToPx(30, context)
         var textColor = Palette.getColor(R.color.adaptiveGrey_800, resources)
         // This local text shadows the property; the property is set only through setText below.
         var text: CharSequence? = null

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
 import im.toss.uikit.font.TDSFont
@@ -23,10 +23,10 @@ class RadioTabItem @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : Typography5(context, attrs, defStyleAttr) {
-    private val horizontalPadding = l.v(10, context)
-    private val badgeXOffset = l.v(3, context)
-    private val badgeYOffset = l.v(-4, context)
-    private val badgeRadius = l.v(3, context).toFloat()
+    private val horizontalPadding = AppHelpers.dpToPx(10, context)
+    private val badgeXOffset = AppHelpers.dpToPx(3, context)
+    private val badgeYOffset = AppHelpers.dpToPx(-4, context)
+    private val badgeRadius = AppHelpers.dpToPx(3, context).toFloat()
 
     private val badgePaint = Paint().apply {
         color = Palette.getColor(R.color.red_500, resources)

@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.core.view.children
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.uikit.R
 import im.toss.uikit.databinding.TabBarBinding
 import im.toss.uikit.color.Palette
@@ -42,7 +42,7 @@ class TabBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     val currentTab: Int
         get() = mCurrentTabId
 
-    private val borderRadius = l.v(24f, context).toFloat()
+    private val borderRadius = AppHelpers.dpToPx(24f, context).toFloat()
     private var borderStartTime = 0L
     private var borderStartValue = 1f
     private var borderFinalValue = 1f
@@ -56,14 +56,14 @@ class TabBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         roundType = 3
         radius = borderRadius
         strokeColor = Palette.getColor(R.color.adaptiveGreyOpacity_200, resources)
-        strokeWidth = l.v(0.5f, context).toFloat()
+        strokeWidth = AppHelpers.dpToPx(0.5f, context).toFloat()
         setBackgroundColor(Palette.getColor(R.color.adaptiveGrey_000, resources))
         applyAccessibilityFocus()
     }
 
     private fun adjustItemWidth() {
         // 4% padding on each side. For example, a width of 1000 gives 40px each side, and 920px is
-        // split across the tabs: 230 each for 4 tabs, unless that is below the floor from l.v.
+        // split across the tabs: 230 each for 4 tabs, unless that is below the floor from AppHelpers.dpToPx.
         // Width is 0 before layout, so onLayout reapplies this.
         val paddingHorizontal = (width.toFloat() * 0.04f).toInt()
         tabContainer.setPadding(paddingHorizontal, tabContainer.paddingTop, paddingHorizontal, tabContainer.paddingBottom)
@@ -71,7 +71,7 @@ class TabBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
             val availableWidth = width - paddingHorizontal * 2
             val itemWidth = max(
                     (availableWidth / tabs.size).toInt(),
-                    l.v(TAB_ITEM_WIDTH_DP, context)
+                    AppHelpers.dpToPx(TAB_ITEM_WIDTH_DP, context)
             )
             for (tabItem in tabContainer.children) {
                 val lp = tabItem.layoutParams

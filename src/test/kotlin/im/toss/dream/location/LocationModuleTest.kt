@@ -11,7 +11,7 @@ import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.modules.core.DeviceEventManagerModule
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.dream.MainActivity
 import im.toss.dream.TossApplication
 import org.junit.Assert.assertEquals
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 class LocationModuleTest {
     private val app = RuntimeEnvironment.getApplication()
     private val activity: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val reactContext: ReactContext = l.Z(l.Y(activity)!!)!!
+    private val reactContext: ReactContext = AppHelpers.currentReactContext(AppHelpers.reactApplication(activity)!!)!!
     private val module = (app as TossApplication).reactNativeHost.reactInstanceManager.nativeModules
         .filterIsInstance<LocationModule>().single()
 

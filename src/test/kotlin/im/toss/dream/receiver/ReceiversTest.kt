@@ -4,7 +4,7 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.os.Looper
 import com.facebook.react.bridge.ReadableMap
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.dream.MainActivity
 import im.toss.dream.TossApplication
 import im.toss.dream.alarm.AlarmModule
@@ -25,7 +25,7 @@ class ReceiversTest {
 
     init {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        l.Z(l.Y(app)!!)!!.addJSModuleCallListener { _, method, args ->
+        AppHelpers.currentReactContext(AppHelpers.reactApplication(app)!!)!!.addJSModuleCallListener { _, method, args ->
             jsCalls += "$method:" + args.joinToString { if (it is ReadableMap) "${it.toHashMap()}" else "$it" }
         }
     }

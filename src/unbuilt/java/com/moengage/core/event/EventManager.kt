@@ -3,7 +3,7 @@ package com.moengage.core.event
 import android.content.Context
 import androidx.annotation.RestrictTo
 import androidx.annotation.WorkerThread
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import com.moe.pushlibrary.PushPropertyBuilder
 import com.moengage.core.SdkConfig
 import com.moengage.core.internal.executor.TaskManager
@@ -46,7 +46,7 @@ class EventManager(private val context: Context) {
     fun trackDeviceAttribute(attribute: DeviceAttribute) {
         val rConfig: RemoteConfig = RConfigManager.remoteConfig
         // When this check fails the attribute is dropped and no task is submitted.
-        if (!l.j0(context, rConfig, SdkConfig.getConfig())) {
+        if (!AppHelpers.j0(context, rConfig, SdkConfig.getConfig())) {
             return
         }
         TaskManager.getInstance().submitTask(DeviceAttributeTask(context, attribute))

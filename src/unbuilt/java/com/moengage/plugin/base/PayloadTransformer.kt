@@ -1,6 +1,6 @@
 package com.moengage.plugin.base
 
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import com.moe.pushlibrary.models.GeoLocation
 import com.moengage.core.PropertiesBuilder
 import com.moengage.core.features.AppStatus
@@ -31,7 +31,7 @@ class PayloadTransformer {
     fun parseAppStatus(appStatusJson: JSONObject): AppStatus? {
         val status = appStatusJson.getString("appStatus")
         // A status that fails this check gives null instead of an AppStatus.
-        if (l.l0(status)) {
+        if (AppHelpers.l0(status)) {
             Logger.w("$TAG setAppStatus() : App status cannot be null or empty")
             return null
         }
@@ -42,7 +42,7 @@ class PayloadTransformer {
     fun parseTrackEvent(eventJson: JSONObject): TrackEvent? {
         val eventName = eventJson.getString("eventName")
         // An event name that fails this check returns null, so nothing is tracked.
-        if (l.l0(eventName)) {
+        if (AppHelpers.l0(eventName)) {
             Logger.w("$TAG trackEvent() : Event name cannot be null or empty.")
             return null
         }
@@ -64,7 +64,7 @@ class PayloadTransformer {
                         val key = iterator.next()
                         // Keys that fail the check are skipped. The rest are added with their raw
                         // JSON value.
-                        if (!l.l0(key))
+                        if (!AppHelpers.l0(key))
                             propertiesBuilder.addAttribute(key, generalAttributesJson.get(key))
                     }
                 } else {
@@ -82,7 +82,7 @@ class PayloadTransformer {
                     val iterator = dateAttributeJson.keys()
                     while (iterator.hasNext()) {
                         val key = iterator.next()
-                        if (!l.l0(key))
+                        if (!AppHelpers.l0(key))
                             // Date values are added as strings, and getString also gives
                             // non-string values in string form.
                             propertiesBuilder.addStringAttribute(
@@ -105,7 +105,7 @@ class PayloadTransformer {
                     val iterator = locationAttributeJson.keys()
                     while (iterator.hasNext()) {
                         val key = iterator.next()
-                        if (!l.l0(key)) {
+                        if (!AppHelpers.l0(key)) {
                             // Each location key needs an object with numeric latitude and
                             // longitude. Otherwise this group stops and later location keys are
                             // skipped.

@@ -1,7 +1,7 @@
 package com.moengage.plugin.base
 
 import android.content.Context
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import com.moe.pushlibrary.MoEHelper
 import com.moe.pushlibrary.models.GeoLocation
 import com.moengage.core.MoEngage
@@ -114,7 +114,7 @@ public class PluginHelper {
     // Like sendPushPayload, this catches its own exceptions. passPushToken's catch only sees
     // failures from mapping the JSON.
     try {
-      if (l.l0(pushTokenInfo.b())) {
+      if (AppHelpers.l0(pushTokenInfo.b())) {
         f_2.c("MoEPluginBase_2.2.0_PluginHelper pushTokenFromJson() : token cannot be null or empty")
         return
       }
@@ -146,7 +146,7 @@ public class PluginHelper {
     try {
       // The raw payload is written to the log before any check runs.
       f_2.g("MoEPluginBase_2.2.0_PluginHelper trackEvent() : eventPayload: $eventPayload")
-      if (l.l0(eventPayload)) {
+      if (AppHelpers.l0(eventPayload)) {
         f_2.c("MoEPluginBase_2.2.0_PluginHelper eventFromString() : Event payload is empty")
         return
       }
@@ -179,7 +179,7 @@ public class PluginHelper {
   public fun setUserAttribute(context: Context, userAttributePayload: String) {
     try {
       f_2.g("MoEPluginBase_2.2.0_PluginHelper setUserAttribute() : userAttributePayload: $userAttributePayload")
-      if (l.l0(userAttributePayload)) {
+      if (AppHelpers.l0(userAttributePayload)) {
         f_2.c("MoEPluginBase_2.2.0_PluginHelper setUserAttribute() : User attributes payload empty.")
         return
       }
@@ -232,7 +232,7 @@ public class PluginHelper {
   public fun setAlias(context: Context, aliasPayload: String) {
     try {
       f_2.g("MoEPluginBase_2.2.0_PluginHelper setAlias() : aliasPayload: $aliasPayload")
-      if (l.l0(aliasPayload)) {
+      if (AppHelpers.l0(aliasPayload)) {
         f_2.c("MoEPluginBase_2.2.0_PluginHelper setAlias() : Alias payload is empty.")
         return
       }
@@ -255,7 +255,7 @@ public class PluginHelper {
       // getString throws JSONException when "alias" is missing. That is caught below, so no alias
       // is set. An alias that fails the check is not forwarded.
       val alias = aliasPayload.getString("alias")
-      if (!l.l0(alias)) {
+      if (!AppHelpers.l0(alias)) {
         MoEHelper.getInstance(context).i(alias)
       }
     } catch (e: Exception) {
@@ -286,7 +286,7 @@ public class PluginHelper {
   public fun setSdkState(context: Context, featureStatusPayload: String) {
     try {
       f_2.g("MoEPluginBase_2.2.0_PluginHelper setSdkState() : Payload: $featureStatusPayload")
-      if (l.l0(featureStatusPayload)) {
+      if (AppHelpers.l0(featureStatusPayload)) {
         f_2.c(
           "MoEPluginBase_2.2.0_PluginHelper setSdkState() : Payload is empty " +
               "cannot set SDK state."
@@ -331,7 +331,7 @@ public class PluginHelper {
     try {
       f_2.g("MoEPluginBase_2.2.0_PluginHelper optOutTracking() : Payload: $optOutPayload")
       // A payload that fails the check is logged and dropped before parsing.
-      if (l.l0(optOutPayload)) {
+      if (AppHelpers.l0(optOutPayload)) {
         f_2.c(
           "MoEPluginBase_2.2.0_PluginHelper optOutTracking() : Payload is empty" +
               " cannot process opt-out."
@@ -385,7 +385,7 @@ public class PluginHelper {
       f_2.g("MoEPluginBase_2.2.0_PluginHelper passPushPayload() : Payload : $pushPayload")
 
       // A payload that fails the check is logged and dropped without parsing.
-      if (l.l0(pushPayload)) {
+      if (AppHelpers.l0(pushPayload)) {
         f_2.c("MoEPluginBase_2.2.0_PluginHelper passPushPayload() : Push Payload is empty.")
         return
       }
@@ -420,7 +420,7 @@ public class PluginHelper {
   public fun passPushToken(context: Context, pushToken: String) {
     try {
       f_2.g("MoEPluginBase_2.2.0_PluginHelper passPushToken() : Payload: $pushToken,")
-      if (l.l0(pushToken)) {
+      if (AppHelpers.l0(pushToken)) {
         f_2.c("MoEPluginBase_2.2.0_PluginHelper passPushToken() : Token Payload is empty.")
         return
       }
@@ -510,7 +510,7 @@ public class PluginHelper {
   public fun selfHandledCallback(context: Context, selfHandledPayload: String) {
     try {
       f_2.g("MoEPluginBase_2.2.0_PluginHelper selfHandledCallback() : $selfHandledPayload")
-      if (l.l0(selfHandledPayload)) {
+      if (AppHelpers.l0(selfHandledPayload)) {
         f_2.c("MoEPluginBase_2.2.0_PluginHelper selfHandledCallback() : Self Handled payload empty.")
         return
       }
@@ -581,7 +581,7 @@ public class PluginHelper {
     try {
       f_2.g("MoEPluginBase_2.2.0_PluginHelper setAppStatus() : appStatusPayload: $appStatusPayload")
       // A payload that fails the check is logged and dropped before parsing.
-      if (l.l0(appStatusPayload)) {
+      if (AppHelpers.l0(appStatusPayload)) {
         f_2.c("MoEPluginBase_2.2.0_PluginHelper setAppStatus() : App Status payload is empty.")
         return
       }
@@ -624,7 +624,7 @@ public class PluginHelper {
   public fun setAppContext(context: Context, contextPayload: String) {
     try {
       f_2.g("MoEPluginBase_2.2.0_PluginHelper setAppContext() : contextPayload: $contextPayload")
-      if (l.l0(contextPayload)) {
+      if (AppHelpers.l0(contextPayload)) {
         f_2.c("MoEPluginBase_2.2.0_PluginHelper setAppContext() : Context payload is empty")
         return
       }
@@ -651,7 +651,7 @@ public class PluginHelper {
     try {
       f_2.g("MoEPluginBase_2.2.0_PluginHelper setAppContext() : contextJson: $contextJson")
       // getJSONArray throws when "contexts" is missing or not an array, so nothing is set.
-      val contextList = l.m0(contextJson.getJSONArray("contexts")).toList()
+      val contextList = AppHelpers.m0(contextJson.getJSONArray("contexts")).toList()
       // An empty "contexts" array is not forwarded, so {"contexts": []} leaves the SDK untouched.
       if (contextList.isNotEmpty()) {
         MoEHelper.getInstance(context).j(contextList)

@@ -27,7 +27,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.uikit.CommonUtils
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
@@ -199,7 +199,7 @@ class Button : AppCompatButton, LoadingIndicator {
         set(value) {
             field = value
             arrowAreaWidth = if (value) {
-                (arrowIcon.width - l.u(8)).toFloat()
+                (arrowIcon.width - AppHelpers.dpToPx(8)).toFloat()
             } else {
                 0f
             }
@@ -268,7 +268,7 @@ class Button : AppCompatButton, LoadingIndicator {
     private var loadingPadding = 0F
     private var loadingTimeMillis = Long.MAX_VALUE
     private val loadingHandler = Handler(Looper.getMainLooper())
-    private val loadingIndicatorRightInset = l.v(3, context)
+    private val loadingIndicatorRightInset = AppHelpers.dpToPx(3, context)
     private val loadingIndicatorHandler = LoadingIndicatorHandler()
 
     // multiline
@@ -630,7 +630,7 @@ class Button : AppCompatButton, LoadingIndicator {
 
             if (isLoading) {
                 canvas.save()
-                canvas.translate(l.u(-2F).toFloat(), (h - loadingIndicator.bounds.height()) / 2)
+                canvas.translate(AppHelpers.dpToPx(-2F).toFloat(), (h - loadingIndicator.bounds.height()) / 2)
                 loadingIndicator.colorFilter = iconPaint?.colorFilter
                 loadingIndicator.draw(canvas)
                 canvas.restore()
@@ -641,7 +641,7 @@ class Button : AppCompatButton, LoadingIndicator {
 
             if (icon != null) {
                 canvas.save()
-                canvas.translate(l.u(-2F).toFloat(), 0f)
+                canvas.translate(AppHelpers.dpToPx(-2F).toFloat(), 0f)
                 val rad = h / 2
                 val dh = (rad - iconHeight / 2).toInt()
                 destRect.set(0, dh, (0 + iconWidth).toInt(), dh + iconHeight.toInt())

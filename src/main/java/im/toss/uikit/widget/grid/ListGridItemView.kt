@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import com.squareup.picasso.Picasso
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
@@ -49,7 +49,7 @@ class ListGridItemView : TDSRoundLayout {
     iconView = findViewById(R.id.icon)
     nameView = findViewById(R.id.name)
 
-    radius = l.v(12f, context).toFloat()
+    radius = AppHelpers.dpToPx(12f, context).toFloat()
     setBackgroundColor(Palette.adaptiveGreyOpacity_050)
     // Runs the setSelected override at construction, so the unselected stroke (transparent, width
     // 0) is applied.
@@ -60,7 +60,7 @@ class ListGridItemView : TDSRoundLayout {
     super.setSelected(selected)
     if (selected) {
       strokeColor = Palette.blue_500
-      strokeWidth = l.u(2f).toFloat()
+      strokeWidth = AppHelpers.dpToPx(2f).toFloat()
     } else {
       strokeColor = Palette.transparent
       strokeWidth = 0f
@@ -71,7 +71,7 @@ class ListGridItemView : TDSRoundLayout {
     this.size = size
 
     (iconView.layoutParams as ViewGroup.LayoutParams).also {
-      val resPx = l.v(
+      val resPx = AppHelpers.dpToPx(
         when (size) {
           Size.NORMAL -> 24f
           Size.BIG -> 30f
@@ -87,7 +87,7 @@ class ListGridItemView : TDSRoundLayout {
     nameView.setTextSize(
       TypedValue.COMPLEX_UNIT_PX,
       min(
-        l.P0(
+        AppHelpers.spToPx(
           when (size) {
             Size.NORMAL -> 14f
             Size.BIG -> 13f

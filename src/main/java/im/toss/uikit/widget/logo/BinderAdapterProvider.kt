@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 
 import im.toss.uikit.dsl.marginLeft
 import im.toss.uikit.utils.InfiniteArrayList
@@ -14,7 +14,7 @@ import im.toss.uikit.utils.InfiniteArrayList
 class BinderAdapterProvider(context: Context) {
     val binders = mutableMapOf<Int, Binder<*, *>>()
     val items = InfiniteArrayList<Any>()
-    private var itemOffset = l.v(20f, context)
+    private var itemOffset = AppHelpers.dpToPx(20f, context)
 
     inline fun <reified T> addBinder(layoutResId: Int, noinline bind: (BinderItemViewHolder, T) -> Unit): BinderAdapterProvider {
         return addBinder({

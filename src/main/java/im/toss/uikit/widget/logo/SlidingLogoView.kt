@@ -3,7 +3,7 @@ package im.toss.uikit.widget.logo
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import com.squareup.picasso.Picasso
 import im.toss.uikit.widget.TDSImageView
 
@@ -46,7 +46,7 @@ class SlidingLogoView @JvmOverloads constructor(
 
     override fun allowSingleLogo(): Boolean = true
 
-    private var logoOffset: Int = l.v(24f, context)
+    private var logoOffset: Int = AppHelpers.dpToPx(24f, context)
 
     override fun play(logos: List<Logo>) {
         // Each play builds a fresh adapter, which replaces the items and the offset used before.

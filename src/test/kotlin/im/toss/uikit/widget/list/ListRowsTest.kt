@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
 import im.toss.uikit.widget.TDSBadge
@@ -139,10 +139,10 @@ class ListRowsTest {
         assertEquals("Bank", item.findViewById<TextView>(R.id.name).text.toString())
         assertTrue(item.findViewById<TDSImageView>(R.id.icon).drawable != null)
         item.setSize(ListGridItemView.Size.BIG)
-        assertEquals(l.v(30f, host), item.findViewById<View>(R.id.icon).layoutParams.width)
+        assertEquals(AppHelpers.dpToPx(30f, host), item.findViewById<View>(R.id.icon).layoutParams.width)
         assertEquals(0f, item.strokeWidth)
         item.isSelected = true
         assertEquals(Palette.blue_500, item.strokeColor)
-        assertEquals(l.u(2f).toFloat(), item.strokeWidth)
+        assertEquals(AppHelpers.dpToPx(2f).toFloat(), item.strokeWidth)
     }
 }

@@ -2,7 +2,7 @@ package com.moengage.inapp.internal.job
 
 import android.content.Context
 import app.util.text.StringHelper
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import com.moengage.core.SdkConfig
 import com.moengage.core.internal.logger.f_2
 import com.moengage.core.internal.utils.c_2
@@ -69,7 +69,7 @@ internal class AppOpenJob(private val context: Context) {
     private fun syncMeta() {
         StringHelper.appendAndLogInfo(StringBuilder(), logTag, " syncMeta() : fetching camapign meta ...")
         //sync
-        if (repository.F(l.L(context))) {
+        if (repository.F(AppHelpers.L(context))) {
             repository.A()
             repository.L()
             controller.n(context)

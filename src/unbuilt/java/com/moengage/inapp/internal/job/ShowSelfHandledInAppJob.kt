@@ -2,7 +2,7 @@ package com.moengage.inapp.internal.job
 
 import android.content.Context
 import app.util.text.StringHelper
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import com.moe.pushlibrary.MoEHelper
 import com.moengage.core.SdkConfig
 import com.moengage.core.internal.logger.f_2
@@ -58,7 +58,7 @@ internal class ShowSelfHandledInAppJob(private val context: Context) {
                         controller.f(),
                         MoEHelper.getInstance(context).b(),
                         suitableCampaign.f.i,
-                        l.L(context),
+                        AppHelpers.L(context),
                         suitableCampaign.f.j
                     ),
                     suitableCampaign.f.g.c

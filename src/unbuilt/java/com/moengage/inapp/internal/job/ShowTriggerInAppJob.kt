@@ -2,7 +2,7 @@ package com.moengage.inapp.internal.job
 
 import android.content.Context
 import app.util.text.StringHelper
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import com.moe.pushlibrary.MoEHelper
 import com.moengage.core.SdkConfig
 import com.moengage.core.internal.logger.f_2
@@ -57,7 +57,7 @@ internal class ShowTriggerInAppJob(private val context: Context, private val eve
 
             // Campaigns whose condition f.h is null are dropped rather than treated as passing.
             val eligibleCampaigns = campaignList.filter { // filter on trigger condition.
-                    val jsonAttributes = l.Y0(event.attributes)
+                    val jsonAttributes = AppHelpers.Y0(event.attributes)
                     val eligible = it.f.h != null && evaluateCondition(it.f.h, jsonAttributes)
                     eligible
                 }
@@ -90,11 +90,11 @@ internal class ShowTriggerInAppJob(private val context: Context, private val eve
                         MoEHelper.getInstance(context).b(),
                         u(
                             event.name,
-                            l.Y0(event.attributes),
+                            AppHelpers.Y0(event.attributes),
                             c_2.d()
                         ),
                         campaign.f.i,
-                        l.L(context),
+                        AppHelpers.L(context),
                         campaign.f.j
                     ),
                     campaign.f.g.c

@@ -252,7 +252,7 @@ class ListNotificationRowV2 @JvmOverloads constructor(
         }
     }
     /**
-     * Bottom spacing uses l.u(8) when the "more" label is visible and l.u(16) otherwise. Callers
+     * Bottom spacing uses AppHelpers.dpToPx(8) when the "more" label is visible and AppHelpers.dpToPx(16) otherwise. Callers
      * that change "more" or content must call this afterwards.
      */
     private fun setSpaceBottom() {
@@ -260,9 +260,9 @@ class ListNotificationRowV2 @JvmOverloads constructor(
         val layoutParams = spaceBottom.layoutParams as ConstraintLayout.LayoutParams
 
         if(findViewById<Typography7>(R.id.more).visibility == View.VISIBLE ) {
-            layoutParams.height = com.google.android.gms.common.util.l.u(8)
+            layoutParams.height = com.google.android.gms.common.util.AppHelpers.dpToPx(8)
         } else {
-            layoutParams.height = com.google.android.gms.common.util.l.u(16)
+            layoutParams.height = com.google.android.gms.common.util.AppHelpers.dpToPx(16)
         }
 
         spaceBottom.layoutParams = layoutParams

@@ -3,7 +3,7 @@ package im.toss.uikit.widget.textView.post
 import android.content.Context
 import android.util.AttributeSet
 
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 
 import im.toss.uikit.font.TDSFont
 import im.toss.uikit.widget.textView.Typography2
@@ -17,10 +17,10 @@ class Heading1 @JvmOverloads constructor(
 
     init {
         setPadding(
-            l.v(24, context),
-            l.v(16, context),
-            l.v(24, context),
-            l.v(24, context)
+            AppHelpers.dpToPx(24, context),
+            AppHelpers.dpToPx(16, context),
+            AppHelpers.dpToPx(24, context),
+            AppHelpers.dpToPx(24, context)
         )
         setFont(TDSFont.BOLD)
     }

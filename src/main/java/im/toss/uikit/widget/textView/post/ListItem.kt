@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
@@ -36,10 +36,10 @@ class ListItem @JvmOverloads constructor(
         // Top padding keeps whatever value is already set; only left, right and bottom are
         // replaced.
         this.setPadding(
-            l.v(16, context),
+            AppHelpers.dpToPx(16, context),
             paddingTop,
-            l.v(24, context),
-            l.v(8, context)
+            AppHelpers.dpToPx(24, context),
+            AppHelpers.dpToPx(8, context)
         )
         // This call fails at runtime if SubTypography10 has no constructor taking only a Context.
         bulletView = SubTypography10::class.java
@@ -56,7 +56,7 @@ class ListItem @JvmOverloads constructor(
                     .apply {
                         // The MATCH_PARENT and WRAP_CONTENT passed to the constructor are
                         // overwritten here.
-                        width = l.P0(24, context)
+                        width = AppHelpers.spToPx(24, context)
                         height = ConstraintLayout.LayoutParams.WRAP_CONTENT
                         topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                         leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
@@ -88,7 +88,7 @@ class ListItem @JvmOverloads constructor(
                         topToTop = bulletView.id
                         leftToRight = bulletView.id
                         rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
-                        leftMargin = l.v(8f, context)
+                        leftMargin = AppHelpers.dpToPx(8f, context)
                     }
                 this.setTextColor(
                     Palette.getColor(

@@ -17,7 +17,7 @@ import im.toss.uikit.widget.textView.Typography7;
 
 import java.lang.reflect.InvocationTargetException;
 
-import com.google.android.gms.common.util.l;
+import com.google.android.gms.common.util.AppHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -61,7 +61,7 @@ public final class ListItemSmall extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         // Left padding is 16 dp, right 24 dp and bottom 8 dp. The top padding keeps whatever the
         // style or attributes already set.
-        setPadding(l.v(16, context), getPaddingTop(), l.v(24, context), l.v(8, context));
+        setPadding(AppHelpers.dpToPx(16, context), getPaddingTop(), AppHelpers.dpToPx(24, context), AppHelpers.dpToPx(8, context));
         BaseTextView baseTextView = (BaseTextView) Typography7.class.getDeclaredConstructor(Context.class).newInstance(getContext());
         BaseTextView bulletView = baseTextView;
         Intrinsics.checkNotNullExpressionValue(bulletView, "this");
@@ -72,7 +72,7 @@ public final class ListItemSmall extends ConstraintLayout {
         ViewGroup.LayoutParams layoutParams = ConstraintLayout.LayoutParams.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE).newInstance(-1, -2);
         Intrinsics.checkNotNullExpressionValue(layoutParams, "lparams");
         ConstraintLayout.LayoutParams lparams = (ConstraintLayout.LayoutParams) layoutParams;
-        lparams.width = l.P0(24, context);
+        lparams.width = AppHelpers.spToPx(24, context);
         lparams.height = -2;
         // 0 is the parent id, so the bullet is pinned to the parent's top and left edges.
         lparams.topToTop = 0;
@@ -102,7 +102,7 @@ public final class ListItemSmall extends ConstraintLayout {
         lparams2.topToTop = this.bulletView.getId();
         lparams2.leftToRight = this.bulletView.getId();
         lparams2.rightToRight = 0;
-        lparams2.leftMargin = l.v(Float.valueOf(8.0f), context);
+        lparams2.leftMargin = AppHelpers.dpToPx(Float.valueOf(8.0f), context);
         textView.setLayoutParams(layoutParams2);
         textView.setTextColor(Palette.INSTANCE.getColor(R.color.adaptiveGrey_700, textView.getResources()));
         Intrinsics.checkNotNullExpressionValue(baseTextView2, "baseTextView");

@@ -3,7 +3,7 @@ package im.toss.uikit.widget.textView.post
 import android.content.Context
 import android.util.AttributeSet
 
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
@@ -17,10 +17,10 @@ class Paragraph @JvmOverloads constructor(
 ) : SubTypography10(context, attrs, defStyleAttr) {
     init {
         setPadding(
-            l.v(24, context),
-            l.v(0, context),
-            l.v(24, context),
-            l.v(24, context)
+            AppHelpers.dpToPx(24, context),
+            AppHelpers.dpToPx(0, context),
+            AppHelpers.dpToPx(24, context),
+            AppHelpers.dpToPx(24, context)
         )
         setTextColor(Palette.getColor(R.color.adaptiveGrey_700, resources))
     }

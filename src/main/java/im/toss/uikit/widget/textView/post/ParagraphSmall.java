@@ -7,7 +7,7 @@ import im.toss.uikit.R;
 import im.toss.uikit.color.Palette;
 import im.toss.uikit.widget.textView.Typography7;
 
-import com.google.android.gms.common.util.l;
+import com.google.android.gms.common.util.AppHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -52,7 +52,7 @@ public final class ParagraphSmall extends Typography7 {
         Intrinsics.checkNotNullParameter(context, "context");
         // The insets are 24 dp left, right and bottom, with no top inset, so consecutive
         // paragraphs are spaced by the bottom padding alone.
-        setPadding(l.v(24, context), l.v(0, context), l.v(24, context), l.v(24, context));
+        setPadding(AppHelpers.dpToPx(24, context), AppHelpers.dpToPx(0, context), AppHelpers.dpToPx(24, context), AppHelpers.dpToPx(24, context));
         setTextColor(Palette.INSTANCE.getColor(R.color.adaptiveGrey_700, getResources()));
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
@@ -52,13 +52,13 @@ class AgreementRowBig @JvmOverloads constructor(
     // region size factor
     override fun getTitleVerticalPadding(): Int {
         // Big rows use 16 here, while Medium rows use 8.
-        return l.v(16.0f, context)
+        return AppHelpers.dpToPx(16.0f, context)
     }
     override fun getRightTouchAreaWidth(): Int {
-        return l.v(56.0f, context)
+        return AppHelpers.dpToPx(56.0f, context)
     }
     override fun getTitleBottomMargin(): Int {
-        return l.v(8.0f, context)
+        return AppHelpers.dpToPx(8.0f, context)
     }
     // endregion
 
@@ -68,12 +68,12 @@ class AgreementRowBig @JvmOverloads constructor(
         layoutParams =
             ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
-                l.v(0.5f, context)
+                AppHelpers.dpToPx(0.5f, context)
             ).apply {
                 // Pins the divider to the bottom of spaceBottom, so it sits under the row content.
                 bottomToBottom = R.id.spaceBottom
-                leftMargin = l.v(24.0f, context)
-                rightMargin = l.v(24.0f, context)
+                leftMargin = AppHelpers.dpToPx(24.0f, context)
+                rightMargin = AppHelpers.dpToPx(24.0f, context)
             }
         setBackgroundColor(Palette.getColor(R.color.adaptiveGreyOpacity_300, context.resources))
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.uikit.CommonUtils
 import im.toss.uikit.R
 import im.toss.uikit.widget.CheckBox
@@ -54,7 +54,7 @@ abstract class AgreementRowGroup @JvmOverloads constructor(
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         val spaceLeft = Space(context).apply { id = View.generateViewId() }
-        addView(spaceLeft, LayoutParams(l.v(24.0f, context), 0).apply {
+        addView(spaceLeft, LayoutParams(AppHelpers.dpToPx(24.0f, context), 0).apply {
             leftToLeft = LayoutParams.PARENT_ID
             topToTop = LayoutParams.PARENT_ID
         })
@@ -74,8 +74,8 @@ abstract class AgreementRowGroup @JvmOverloads constructor(
             leftToRight = checkBox.id
             rightToLeft = arrow.id
             topToTop = LayoutParams.PARENT_ID
-            leftMargin = l.v(10.0f, context)
-            goneRightMargin = l.v(24.0f, context)
+            leftMargin = AppHelpers.dpToPx(10.0f, context)
+            goneRightMargin = AppHelpers.dpToPx(24.0f, context)
             topMargin = getTitleVerticalPadding()
         })
         addView(Space(context).apply { id = R.id.spaceBottom }, LayoutParams(0, getTitleVerticalPadding()).apply {

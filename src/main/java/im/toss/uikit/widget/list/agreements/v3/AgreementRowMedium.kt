@@ -6,7 +6,7 @@ import android.util.AttributeSet
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
@@ -46,11 +46,11 @@ class AgreementRowMedium @JvmOverloads constructor(
 
     // region size factor
     override fun getTitleVerticalPadding(): Int {
-        return l.v(8.0f, context)
+        return AppHelpers.dpToPx(8.0f, context)
     }
 
     override fun getRightTouchAreaWidth(): Int {
-        return l.v(48.0f, context)
+        return AppHelpers.dpToPx(48.0f, context)
     }
 
     /**
@@ -75,7 +75,7 @@ class AgreementRowMedium @JvmOverloads constructor(
             centerText?.apply {
                 layoutParams = layoutParams.apply {
                     (this as? ConstraintLayout.LayoutParams)?.goneLeftMargin =
-                        l.v(30.0f, this@AgreementRowMedium.context)
+                        AppHelpers.dpToPx(30.0f, this@AgreementRowMedium.context)
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.ViewGroup
 
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 
 import im.toss.uikit.CommonUtils
 import im.toss.uikit.R
@@ -96,8 +96,8 @@ class AgreementRowSmall @JvmOverloads constructor(
         // Indent moves only the left edge, 54 versus 24. The right stays 24 and top and bottom
         // stay 4.
         val xPadding =
-            if (isIndent) l.v(54.0f, context) else l.v(24.0f, context)
-        val yPadding = l.v(4.0f, context)
-        setPadding(xPadding, yPadding, l.v(24.0f, context), yPadding)
+            if (isIndent) AppHelpers.dpToPx(54.0f, context) else AppHelpers.dpToPx(24.0f, context)
+        val yPadding = AppHelpers.dpToPx(4.0f, context)
+        setPadding(xPadding, yPadding, AppHelpers.dpToPx(24.0f, context), yPadding)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.uikit.R
 import im.toss.uikit.color.Palette
 import im.toss.uikit.widget.CheckBox
@@ -42,9 +42,9 @@ class AgreementRowColumn(context: Context) : LinearLayout(context) {
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        setPadding(0, l.v(8, context), 0, l.v(8, context))
+        setPadding(0, AppHelpers.dpToPx(8, context), 0, AppHelpers.dpToPx(8, context))
         addView(checkBox)
-        addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply { leftMargin = l.v(8, context) })
+        addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply { leftMargin = AppHelpers.dpToPx(8, context) })
     }
 
     fun setTitle(title: CharSequence) {

@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
-import com.google.android.gms.common.util.l
+import com.google.android.gms.common.util.AppHelpers
 import im.toss.uikit.CommonUtils
 import im.toss.uikit.R
 import im.toss.uikit.widget.TDSFlow
@@ -235,7 +235,7 @@ class AgreementRowNew @JvmOverloads constructor(
     private fun calculateColumns(items: List<AgreementRowColumn>) {
         if (items.isEmpty()) return
 
-        val gap = l.v(GAP_WIDTH_DP, context)
+        val gap = AppHelpers.dpToPx(GAP_WIDTH_DP, context)
 
         // 모든 컬럼의 대략적인 컬럼 너비를 잰다.
         val measuredColWidth = items.maxOf { it.measuredWidth }
@@ -304,8 +304,8 @@ class AgreementRowNew @JvmOverloads constructor(
     fun setIndent(each: Int) {
         val space = findViewById<TDSSpace>(R.id.spaceLeft)
         val lp = space.layoutParams
-        // Example: each = 2 passes 24 + 16 * 2 = 56 to l.v.
-        lp.width = l.v(INITIAL_INDENT_WIDTH_DP + EACH_INDENT_WIDTH_DP * each, context)
+        // Example: each = 2 passes 24 + 16 * 2 = 56 to AppHelpers.dpToPx.
+        lp.width = AppHelpers.dpToPx(INITIAL_INDENT_WIDTH_DP + EACH_INDENT_WIDTH_DP * each, context)
         space.layoutParams = lp
     }
 
