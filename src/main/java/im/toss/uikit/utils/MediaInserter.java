@@ -118,8 +118,7 @@ public final class MediaInserter {
     public final Ready source(Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(bitmap, "value");
         this.source = new ImageSource.Bitmap(bitmap);
-        Ready ready = new Ready(this);
-        return ready;
+        return new Ready(this);
     }
 
     public static final class Ready {
@@ -152,87 +151,86 @@ public final class MediaInserter {
 
         public final String insert() {
             try {
-                String str;
+                String mimeType;
                 ContentValues contentValues = new ContentValues();
-                String str3 = this.mediaInserter.title;
-                if (str3 == null) {
+                String title = this.mediaInserter.title;
+                if (title == null) {
                     // If title() was never called, this throws; the outer catch turns it into a
                     // null result.
                     Intrinsics.throwUninitializedPropertyAccessException("title");
-                    str3 = null;
+                    title = null;
                 }
-                contentValues.put("title", str3);
-                String str4 = this.mediaInserter.title;
-                if (str4 == null) {
+                contentValues.put("title", title);
+                String displayName = this.mediaInserter.title;
+                if (displayName == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("title");
-                    str4 = null;
+                    displayName = null;
                 }
-                contentValues.put("_display_name", str4);
+                contentValues.put("_display_name", displayName);
                 contentValues.put("date_added", System.currentTimeMillis());
                 contentValues.put("datetaken", System.currentTimeMillis());
                 if (this.mediaInserter.compressFormat == CompressFormat.JPEG) {
-                    str = "image/jpeg";
+                    mimeType = "image/jpeg";
                 } else if (this.mediaInserter.compressFormat == CompressFormat.PNG) {
-                    str = "image/png";
+                    mimeType = "image/png";
                 } else {
-                    int i = Build.VERSION.SDK_INT;
+                    int sdkInt = Build.VERSION.SDK_INT;
                     // WEBP_LOSSY and WEBP_LOSSLESS exist only from API 30, so the SDK check comes
                     // before they are compared. Any other format is labelled image/png.
                     if (this.mediaInserter.compressFormat == CompressFormat.WEBP
-                            || (i >= 30 && (this.mediaInserter.compressFormat == CompressFormat.WEBP_LOSSY
+                            || (sdkInt >= 30 && (this.mediaInserter.compressFormat == CompressFormat.WEBP_LOSSY
                             || this.mediaInserter.compressFormat == CompressFormat.WEBP_LOSSLESS))) {
-                        str = "image/webp";
+                        mimeType = "image/webp";
                     } else {
-                        str = "image/png";
+                        mimeType = "image/png";
                     }
                 }
-                contentValues.put("mime_type", str);
-                Uri insert = this.mediaInserter.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                contentValues.put("mime_type", mimeType);
+                Uri uri = this.mediaInserter.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 // The provider can refuse the row; throwing here sends it to the catch below, so
                 // the method returns null.
-                if (insert == null) {
+                if (uri == null) {
                     throw new IllegalStateException();
                 }
                 try {
-                    Bitmap decodeByteArray;
+                    Bitmap bitmap;
                     ImageSource imageSource = this.mediaInserter.source;
                     if (imageSource == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("source");
                         imageSource = null;
                     }
                     if (imageSource instanceof ImageSource.Bitmap) {
-                        decodeByteArray = ((ImageSource.Bitmap) imageSource).getBitmap();
+                        bitmap = ((ImageSource.Bitmap) imageSource).getBitmap();
                     } else {
                         if (!(imageSource instanceof ImageSource.ImageBytes)) {
                             throw new NoWhenBranchMatchedException();
                         }
                         // BitmapFactory returns null for bytes it cannot decode, which makes compress
                         // below throw.
-                        decodeByteArray = BitmapFactory.decodeByteArray(((ImageSource.ImageBytes) imageSource).getValue(), 0, ((ImageSource.ImageBytes) imageSource).getValue().length);
+                        bitmap = BitmapFactory.decodeByteArray(((ImageSource.ImageBytes) imageSource).getValue(), 0, ((ImageSource.ImageBytes) imageSource).getValue().length);
                     }
                     // A null stream writes nothing, yet the row's URI is still returned.
-                    OutputStream openOutputStream = this.mediaInserter.contentResolver.openOutputStream(insert);
-                    if (openOutputStream != null) {
+                    OutputStream outputStream = this.mediaInserter.contentResolver.openOutputStream(uri);
+                    if (outputStream != null) {
                         try {
-                            decodeByteArray.compress(this.mediaInserter.compressFormat, this.mediaInserter.quality, openOutputStream);
-                            openOutputStream.flush();
+                            bitmap.compress(this.mediaInserter.compressFormat, this.mediaInserter.quality, outputStream);
+                            outputStream.flush();
                         } catch (Throwable th) {
                             // Close errors are added to th as suppressed, and th is rethrown.
-                            CloseableKt.closeFinally(openOutputStream, th);
+                            CloseableKt.closeFinally(outputStream, th);
                             throw th;
                         }
-                        CloseableKt.closeFinally(openOutputStream, null);
+                        CloseableKt.closeFinally(outputStream, null);
                     }
                     // The content URI of the new MediaStore row, as a string.
-                    return insert.toString();
+                    return uri.toString();
                 } catch (Throwable th2) {
-                    this.mediaInserter.contentResolver.delete(insert, null, null);
+                    this.mediaInserter.contentResolver.delete(uri, null, null);
                     throw th2;
                 }
-            } catch (Throwable e2) {
-                this.error = e2;
-                e2.getMessage();
-                TossTracker.INSTANCE.logError(e2);
+            } catch (Throwable e) {
+                this.error = e;
+                TossTracker.INSTANCE.logError(e);
             }
             return null;
         }
