@@ -273,8 +273,8 @@ class KeyboardBottomCTA @JvmOverloads constructor(
   fun setOnKeyboardVisibilityListener(onKeyboardVisibilityChange: (visible: Boolean) -> Unit) {
     this.setOnKeyboardVisibilityListener(
         object : OnKeyboardVisibilityListener {
-          override fun onKeyboardVisibilityChange(p0: Boolean) {
-            onKeyboardVisibilityChange(p0)
+          override fun onKeyboardVisibilityChange(visible: Boolean) {
+            onKeyboardVisibilityChange(visible)
           }
         })
   }

@@ -3,9 +3,9 @@ package im.toss.dream.fitness.steps
 internal class IntegerCallbackAdapter(
   private val callback: (Int) -> Unit
 ): (Any) -> Unit {
-  override fun invoke(p1: Any) {
+  override fun invoke(value: Any) {
     // Accepts any Number and truncates it to Int; other types throw.
-    val integer = (p1 as Number).toInt()
+    val integer = (value as Number).toInt()
     callback(integer)
   }
 }

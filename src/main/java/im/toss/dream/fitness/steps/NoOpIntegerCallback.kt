@@ -4,5 +4,5 @@ package im.toss.dream.fitness.steps
  * Placeholder callback that drops every value it receives.
  */
 internal object NoOpIntegerCallback: (Int) -> Unit {
-  override fun invoke(p1: Int) {}
+  override fun invoke(value: Int) {}
 }

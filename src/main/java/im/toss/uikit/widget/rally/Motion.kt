@@ -97,8 +97,8 @@ class Motion(
                 }, repeatInitialDelay)
             }
             val viewDetachChangeListener = object: View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(p0: View) {}
-                override fun onViewDetachedFromWindow(p0: View) {
+                override fun onViewAttachedToWindow(view: View) {}
+                override fun onViewDetachedFromWindow(view: View) {
                     firstTarget.removeOnAttachStateChangeListener(this)
                     // Drops every pending start posted through this Motion's own handler, so
                     // nothing restarts on a detached view.
@@ -109,7 +109,7 @@ class Motion(
             val viewAttachChangeListener = object: View.OnAttachStateChangeListener {
                 // The detach listener is registered only after attachment, so cleanup runs on the
                 // real detach.
-                override fun onViewAttachedToWindow(p0: View) {
+                override fun onViewAttachedToWindow(view: View) {
                     firstTarget.removeOnAttachStateChangeListener(this)
                     if (ViewCompat.isAttachedToWindow(firstTarget)) {
                         firstTarget.addOnAttachStateChangeListener(viewDetachChangeListener)
@@ -118,7 +118,7 @@ class Motion(
                         motionGroup.cancel()
                     }
                 }
-                override fun onViewDetachedFromWindow(p0: View) {}
+                override fun onViewDetachedFromWindow(view: View) {}
             }
             if (ViewCompat.isAttachedToWindow(firstTarget)) {
                 firstTarget.addOnAttachStateChangeListener(viewDetachChangeListener)

@@ -7,7 +7,7 @@ internal class RollBounceLambda(
     private val transitionType: TransitionType,
     private val speed: Speed,
 ) : (Motion) -> Unit {
-    override fun invoke(p1: Motion) {
+    override fun invoke(motion: Motion) {
         // Speed only picks the spring for IN. OUT always uses springBasic, so speed has no effect
         // there.
         val anchor = when (transitionType) {
@@ -18,6 +18,6 @@ internal class RollBounceLambda(
             TransitionType.OUT -> Easings.springBasic
         }
 
-        p1.applyRoll(transitionType, anchor)
+        motion.applyRoll(transitionType, anchor)
     }
 }

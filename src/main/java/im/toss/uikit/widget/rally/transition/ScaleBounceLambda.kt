@@ -10,19 +10,19 @@ internal class ScaleBounceLambda(
     private val overridePivotRelativeX: ((MotionEvaluator) -> Unit)?,
     private val overridePivotRelativeY: ((MotionEvaluator) -> Unit)?,
 ) : (Motion) -> Unit {
-    override fun invoke(p1: Motion) {
+    override fun invoke(motion: Motion) {
         // This makes the same applyScale call as ScaleLambda, but with springLarge (SLOW) or
         // springMedium (FAST). transitionType never changes the spring, so IN and OUT use the same
         // one.
         when (speed) {
-            Speed.SLOW -> p1.applyScale(
+            Speed.SLOW -> motion.applyScale(
                 transitionType,
                 Easings.springLarge,
                 overridePivotRelativeX,
                 overridePivotRelativeY,
             )
 
-            Speed.FAST -> p1.applyScale(
+            Speed.FAST -> motion.applyScale(
                 transitionType,
                 Easings.springMedium,
                 overridePivotRelativeX,

@@ -10,7 +10,7 @@ internal class ScaleLambda(
     private val overridePivotRelativeX: ((MotionEvaluator) -> Unit)?,
     private val overridePivotRelativeY: ((MotionEvaluator) -> Unit)?,
 ) : (Motion) -> Unit {
-    override fun invoke(p1: Motion) {
+    override fun invoke(motion: Motion) {
         // Only speed picks the spring, and IN and OUT share it. Despite the local's name, FAST
         // gets springQuick.
         val springBasic = when (speed) {
@@ -19,7 +19,7 @@ internal class ScaleLambda(
         }
 
         // Pivot overrides are forwarded as given, null included.
-        p1.applyScale(
+        motion.applyScale(
             transitionType,
             springBasic,
             overridePivotRelativeX,

@@ -8,7 +8,7 @@ internal class SlideLambda(
     private val transitionType: TransitionType,
     private val direction: Direction,
 ) : (Motion) -> Unit {
-    override fun invoke(p1: Motion) {
+    override fun invoke(motion: Motion) {
         // The spring depends only on speed, not on direction or transitionType. This local never
         // holds Easings.springBasic.
         val springBasic = when (speed) {
@@ -16,6 +16,6 @@ internal class SlideLambda(
             Speed.FAST -> Easings.springSmall
         }
 
-        p1.applySlide(transitionType, direction, springBasic)
+        motion.applySlide(transitionType, direction, springBasic)
     }
 }
