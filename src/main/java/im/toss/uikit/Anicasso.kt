@@ -11,7 +11,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
 import java.security.MessageDigest
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 object Anicasso {
@@ -221,7 +220,7 @@ object Anicasso {
          */
         fun execute(context: Context, url: String, onSuccess: (apngDrawable: ApngDrawable) -> Unit, onFailure: (throwable: Throwable) -> Unit) {
             val mainHandler: Handler = Handler(Looper.getMainLooper())
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor = Executors.newSingleThreadExecutor()
             val key = generateKey(url)
 
             executor.execute {
@@ -250,6 +249,7 @@ object Anicasso {
                     }
                 }
             }
+            executor.shutdown()
         }
     }
 
@@ -265,6 +265,7 @@ object Anicasso {
                     // Written from the executor thread once the directory exists.
                     diskCacheStarting = false
                 }
+                shutdown()
             }
         }
     }
@@ -272,7 +273,7 @@ object Anicasso {
     private class DecodeResourceTask {
         fun execute(context: Context, resId: Int, onSuccess: (apngDrawable: ApngDrawable) -> Unit) {
             val mainHandler: Handler = Handler(Looper.getMainLooper())
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor = Executors.newSingleThreadExecutor()
 
             executor.execute {
                 val apngDrawable = ApngDrawable.decode(context.resources, resId)
@@ -280,6 +281,7 @@ object Anicasso {
                     onSuccess.invoke(apngDrawable)
                 }
             }
+            executor.shutdown()
         }
     }
 }
