@@ -21,6 +21,7 @@ internal class TaskManager private constructor() {
          *
          * @see TaskManager
          */
+        @Volatile
         private var instance: TaskManager? = null
 
         /**
