@@ -828,13 +828,6 @@ class Button : AppCompatButton, LoadingIndicator {
                 super.dispatchMessage(msg)
             }
         }
-
-        override fun handleMessage(msg: Message) {
-            super.handleMessage(msg)
-            if (ViewCompat.isAttachedToWindow(this@Button)) {
-                msg.callback?.run()
-            }
-        }
     }
 
 }
