@@ -17,10 +17,6 @@ class ZaloSDKModule(reactContext: ReactApplicationContext) :
   @ReactMethod
   fun shareLink(link: String, message: String, appName: String, promise: Promise) {
     // Without a current activity nothing is shared and the promise is rejected.
-    if (currentActivity == null) {
-      promise.reject(IllegalStateException("No current activity"))
-      return
-    }
     currentActivity?.let { activity ->
       val feedData =
         FeedData().also {
@@ -41,6 +37,6 @@ class ZaloSDKModule(reactContext: ReactApplicationContext) :
         // carries the error text.
         promise.resolve(response)
       }
-    }
+    } ?: promise.reject(IllegalStateException("No current activity"))
   }
 }
