@@ -95,16 +95,11 @@ class KeyboardBottomCTA @JvmOverloads constructor(
     }
 
     // Keyboard tracking runs only when the context resolves to a ComponentActivity, whose
-    // lifecycle or a window detach ends the subscription. Otherwise setKeyboardVisible is never called.
+    // lifecycle or a window detach ends the subscription (the next attach starts it again).
+    // Otherwise setKeyboardVisible is never called.
     val activity = context.getActivity() as? ComponentActivity
     if (activity != null) {
-      keyboardDisposable =
-        status(activity).subscribe(
-          { visible ->
-            setKeyboardVisible(visible)
-          }, { err ->
-            err.printStackTrace()
-          })
+      followKeyboard(activity)
 
       activity.lifecycle.addObserver(
         object : DefaultLifecycleObserver {
@@ -118,10 +113,17 @@ class KeyboardBottomCTA @JvmOverloads constructor(
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
     val activity = context.getActivity() as? ComponentActivity
-    if (activity != null && keyboardDisposable?.isDisposed == true) {
-      keyboardDisposable =
-        status(activity).subscribe({ visible -> setKeyboardVisible(visible) }, { err -> err.printStackTrace() })
-    }
+    if (activity != null && keyboardDisposable?.isDisposed == true) followKeyboard(activity)
+  }
+
+  private fun followKeyboard(activity: Activity) {
+    keyboardDisposable =
+      status(activity).subscribe(
+        { visible ->
+          setKeyboardVisible(visible)
+        }, { err ->
+          err.printStackTrace()
+        })
   }
 
   override fun onDetachedFromWindow() {
