@@ -13,6 +13,7 @@ import android.util.AttributeSet
 import android.text.method.LinkMovementMethod
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import com.squareup.picasso.Picasso
 import im.toss.uikit.CommonUtils
 import im.toss.uikit.extensions.getBitmapDrawable
@@ -253,13 +254,10 @@ class TdsSpanTextView @JvmOverloads constructor(
 
     }
 
-    private fun Drawable.toIconBitmap(): Bitmap? {
-        if (this is BitmapDrawable) return bitmap
-        if (intrinsicWidth <= 0 || intrinsicHeight <= 0) return null
-        return Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888).also {
-            setBounds(0, 0, it.width, it.height)
-            draw(Canvas(it))
-        }
+    private fun Drawable.toIconBitmap(): Bitmap? = when {
+        this is BitmapDrawable -> bitmap
+        intrinsicWidth <= 0 || intrinsicHeight <= 0 -> null
+        else -> toBitmap()
     }
 
     /**
