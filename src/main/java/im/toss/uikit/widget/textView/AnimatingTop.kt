@@ -55,6 +55,14 @@ class AnimatingTop @JvmOverloads constructor(
   }
 
   private fun animateToTarget() {
+    // Set on the last incoming animator (or the last outgoing one when there is no target), it
+    // swaps the lists, so the finished target becomes the outgoing set on the next setText.
+    val swapLists = object : AnimatorListenerAdapter() {
+      override fun onAnimationEnd(animation: Animator) {
+        currentCharacters.clear()
+        currentCharacters.addAll(targetCharacters)
+      }
+    }
     // Outgoing characters fold away first, incoming ones follow with a fixed offset.
     currentCharacters.forEachIndexed { index, character ->
       ValueAnimator.ofFloat(0f, -1f).apply {
@@ -70,14 +78,7 @@ class AnimatingTop @JvmOverloads constructor(
         }
         interpolator = Easings.expo
         duration = 500
-        if (targetCharacters.isEmpty() && index == currentCharacters.indices.last) {
-          addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-              currentCharacters.clear()
-              currentCharacters.addAll(targetCharacters)
-            }
-          })
-        }
+        if (targetCharacters.isEmpty() && index == currentCharacters.indices.last) addListener(swapLists)
         startDelay = index * 20L
         start()
       }
@@ -94,16 +95,7 @@ class AnimatingTop @JvmOverloads constructor(
           }
           invalidate()
         }
-        // The last incoming animator (or the last outgoing one when there is no target) swaps the
-        // lists, so the finished target becomes the outgoing set on the next setText.
-        if (index == targetCharacters.indices.last) {
-          addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-              currentCharacters.clear()
-              currentCharacters.addAll(targetCharacters)
-            }
-          })
-        }
+        if (index == targetCharacters.indices.last) addListener(swapLists)
         interpolator = Easings.expo
         duration = 500
         // Incoming characters start 150 ms after outgoing ones, staggered 20 ms apart; index 2
