@@ -52,7 +52,7 @@ class LocationModule(reactContext: ReactApplicationContext) :
         if (Build.VERSION.SDK_INT >= 29) {
             checkSelfPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION, promise)
         } else {
-            throw UnsupportedOperationException("Background Location Permission supported over Android 10 (Q)")
+            promise.reject(UnsupportedOperationException("Background Location Permission supported over Android 10 (Q)"))
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.Build
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.PromiseImpl
@@ -15,6 +16,7 @@ import com.google.android.gms.common.util.AppHelpers
 import im.toss.dream.MainActivity
 import im.toss.dream.TossApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class LocationModuleTest {
@@ -84,5 +87,17 @@ class LocationModuleTest {
             mapOf("permissionState" to "denied", "shouldShowRationale" to false),
             (request.value as JavaOnlyMap).toHashMap()
         )
+    }
+
+    @Test
+    fun belowAndroid10TheBackgroundCheckRejects() {
+        val promise = PromiseImpl()
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        try {
+            module.checkBackgroundLocationPermission(promise)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
+        assertTrue(promise.error is UnsupportedOperationException)
     }
 }
