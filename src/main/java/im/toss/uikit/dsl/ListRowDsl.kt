@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import im.toss.uikit.widget.TDSFlow
+import im.toss.uikit.widget.list.v2.BorderType
 import im.toss.uikit.widget.list.v2.ListFooterV2
 import im.toss.uikit.widget.list.v2.ListHeaderV2
 import im.toss.uikit.widget.list.v2.ListRowV2
@@ -59,6 +60,7 @@ public inline fun ViewGroup.listRow(
     block: ListRowV2.() -> Unit,
 ): ListRowV2 =
     ListRowV2(context)
+        .apply { if (!withBottomDividerMargin) setBorderType(BorderType.FULL) }
         .also(block)
         .also(::addViewCompat)
 
@@ -72,6 +74,7 @@ public inline fun TDSFlow.listRow(
 ): ListRowV2 {
     return ListRowV2(context).apply {
         this.id = id
+        if (!withBottomDividerMargin) setBorderType(BorderType.FULL)
         // Block runs before attaching, so the view enters the hierarchy already configured.
         block()
         // As in listHeader, a null flowParent leaves the row unattached.

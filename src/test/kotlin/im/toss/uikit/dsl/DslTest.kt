@@ -1,5 +1,6 @@
 package im.toss.uikit.dsl
 
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
@@ -93,5 +94,19 @@ class DslTest {
         val body = item.getChildAt(1) as Paragraph
         assertEquals("first", body.text.toString())
         assertEquals(item.getChildAt(0).id, (body.layoutParams as ConstraintLayout.LayoutParams).leftToRight)
+    }
+
+    @Test
+    fun listRowsWithoutABottomDividerMarginGetAFullWidthDivider() {
+        lateinit var inFlow: ListRowV2
+        val screen = context.verticalLayout {
+            listRow(withBottomDividerMargin = false) { }
+            listRow { }
+            constraintLayout { flow { inFlow = listRow(withBottomDividerMargin = false) { } } }
+        }
+        fun marginOf(row: ListRowV2) = (row.border.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
+        assertEquals(0, marginOf(screen.getChildAt(0) as ListRowV2))
+        assertEquals((24 * context.resources.displayMetrics.density).toInt(), marginOf(screen.getChildAt(1) as ListRowV2))
+        assertEquals(0, marginOf(inFlow))
     }
 }
