@@ -46,6 +46,10 @@ class ListRowV2Test {
         row.setRightBadgeText("NEW")
         assertNull(row.rightSwitch)
         assertEquals("NEW", row.rightBadge!!.text.toString())
+        // The badge's arrow goes with the badge.
+        row.setRightArrow(true)
+        row.setRightType(RightType.SWITCH)
+        assertNull(row.rightArrow)
 
         var clicks = 0
         row.setOnClickListener { clicks++ }

@@ -1720,6 +1720,8 @@ open class ListRowV2 : ConstraintLayout {
 
                     else -> {}
                 }
+                // The icon and badge types add an arrow beside their widget.
+                removeAndRecycle(rightArrow)
 
                 ConstraintSet().apply {
                     clone(this@ListRowV2)
