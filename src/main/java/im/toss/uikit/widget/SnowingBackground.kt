@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 
+import androidx.core.animation.doOnEnd
 import androidx.core.graphics.ColorUtils
 
 import im.toss.uikit.R
@@ -23,7 +24,7 @@ import kotlin.random.Random
 
 /**
  * Each start() call adds one flake with its own animator; flakes are drawn in the order they were
- * added.
+ * added, and each is dropped once it has fallen out of the view.
  */
 class SnowingBackground @JvmOverloads constructor(
     context: Context,
@@ -144,6 +145,7 @@ class SnowingBackground @JvmOverloads constructor(
             }
             this.duration = duration
             this.interpolator = LinearInterpolator()
+            doOnEnd { snowList -= snow }
         }
         animator.start()
         snowList += snow

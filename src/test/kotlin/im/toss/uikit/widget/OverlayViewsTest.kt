@@ -9,6 +9,8 @@ import android.graphics.Point
 import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import im.toss.uikit.CommonUtils
 import im.toss.uikit.WeedScanner
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -85,8 +88,13 @@ class OverlayViewsTest {
         assertEquals(0, snow.drawAt(200, 400).size)
         snow.start()
         assertTrue((snow.drawAt(200, 400).single().second as Float) < 0f) // starts above the view
-        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS)
+        // Frame by frame: idling the looper in one go would end the fall at once.
+        val end = SystemClock.uptimeMillis() + 2000
+        while (SystemClock.uptimeMillis() < end) shadowOf(Looper.getMainLooper()).runOneTask()
         assertTrue(snow.drawAt(200, 400).single().second as Float > 0f)
+        // A flake that has fallen through is no longer drawn.
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
+        assertEquals(0, snow.drawAt(200, 400).size)
     }
 
     @Test
