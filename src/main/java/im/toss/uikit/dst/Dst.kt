@@ -8,6 +8,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import im.toss.uikit.dst.elements.DstAmountTopProperties
+import im.toss.uikit.dst.elements.DstBadgeProperties
 import im.toss.uikit.dst.elements.DstBorderProperties
 import im.toss.uikit.dst.elements.DstButtonProperties
 import im.toss.uikit.dst.elements.DstProperties
@@ -45,6 +46,7 @@ internal class Dst(private val context: Context) {
                 "Button" -> DstButtonProperties::class.java
                 "Border" -> DstBorderProperties::class.java
                 "AmountTop" -> DstAmountTopProperties::class.java
+                "Badge" -> DstBadgeProperties::class.java
                 else -> null
             } ?: return@forEach
             (gson.fromJson(properties, propertiesClass) as DstProperties<*>?)?.convert(container)

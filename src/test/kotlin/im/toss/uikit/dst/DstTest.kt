@@ -4,6 +4,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import im.toss.uikit.R
 import im.toss.uikit.widget.AmountTop
+import im.toss.uikit.widget.TDSBadge
 import im.toss.uikit.widget.buttons.Button
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,12 +26,13 @@ class DstTest {
             {"elementType": "Border", "properties": {"type": "height24"}},
             {"elementType": "Unknown", "properties": {}},
             {"elementType": "Border"},
-            {"elementType": "Button", "properties": {"title": "Next", "size": "large", "disabled": true}}
+            {"elementType": "Button", "properties": {"title": "Next", "size": "large", "disabled": true}},
+            {"elementType": "Badge", "properties": {"label": "NEW", "type": "red"}}
         ]}"""
         val root = Dst(context).generate(json) as LinearLayout
 
         assertEquals(LinearLayout.VERTICAL, root.orientation)
-        assertEquals(3, root.childCount)
+        assertEquals(4, root.childCount)
         val top = root.getChildAt(0) as AmountTop
         assertEquals("12,000", top.title.toString())
         assertEquals("Balance", top.subtitle.toString())
@@ -43,5 +45,6 @@ class DstTest {
         val button = root.getChildAt(2) as Button
         assertEquals("Next", button.text.toString())
         assertFalse(button.isEnabled)
+        assertEquals("NEW", (root.getChildAt(3) as TDSBadge).text.toString())
     }
 }
