@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.doAfterTextChanged
 import im.toss.uikit.R
 import im.toss.uikit.widget.textView.Typography7
 import kotlin.math.max
@@ -26,6 +27,7 @@ class NumberFieldLine @JvmOverloads constructor(
         // The layout is inflated before attributes are read, because every setter below finds its
         // child view by id.
         LayoutInflater.from(context).inflate(R.layout.number_field_line, this, true)
+        text.doAfterTextChanged { updateVisibility() }
 
         if (attrs != null) {
             context.theme.obtainStyledAttributes(

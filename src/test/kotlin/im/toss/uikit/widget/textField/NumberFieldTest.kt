@@ -2,6 +2,7 @@ package im.toss.uikit.widget.textField
 
 import android.text.InputFilter
 import android.text.SpannableStringBuilder
+import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import im.toss.uikit.R
 import org.junit.Assert.assertEquals
@@ -23,7 +24,10 @@ class NumberFieldTest {
         val reported = mutableListOf<Pair<String, Number>>()
         field.addNumberChangeListener { _, string, number -> reported += string to number }
 
+        line.setLabel("Amount")
+        assertEquals(View.INVISIBLE, line.label.visibility)
         "1234567".forEach { field.text!!.append(it) }
+        assertEquals(View.VISIBLE, line.label.visibility)
 
         assertEquals("1,234,567", field.text.toString())
         assertEquals("1,234,567" to 1234567.0, reported.last())
