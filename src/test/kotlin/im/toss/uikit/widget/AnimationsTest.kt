@@ -171,6 +171,9 @@ class AnimationsTest {
         // Each turn ends unmirrored and the next one starts.
         step(1000) { flipping.rotationY < 90f }
         assertEquals(1f, flipping.scaleX)
+        // An empty list, which single-logo views accept, shows nothing.
+        flipping.playWithUrls(emptyList())
+        step(1000)
 
         val sliding = SlidingLogoView(activity).also { root.addView(it, 80, 40) }
         sliding.playWithUrls(logos)

@@ -44,9 +44,10 @@ class FlippingLogoView @JvmOverloads constructor(
     }
 
     private fun next() {
-        // Wraps to 0 after the last logo. Starting from -1, the first call loads index 0.
+        // Wraps to 0 after the last logo. Starting from -1, the first call loads index 0. With no
+        // logos there is nothing to load.
         animatingIndex = if (animatingIndex >= animatingLogos.lastIndex) 0 else (animatingIndex + 1)
-        load(animatingLogos[animatingIndex])
+        load(animatingLogos.getOrNull(animatingIndex) ?: return)
     }
 
     override fun onAttachedToWindow() {
