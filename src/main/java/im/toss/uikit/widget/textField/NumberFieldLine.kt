@@ -155,7 +155,6 @@ class NumberFieldLine @JvmOverloads constructor(
 
     fun setText(text: String) {
         this.text.setText(text)
-        updateVisibility()
     }
 
     fun setError(@StringRes resId: Int) {
